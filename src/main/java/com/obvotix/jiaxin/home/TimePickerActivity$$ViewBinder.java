@@ -1,0 +1,125 @@
+package com.obvotix.jiaxin.home;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.obvotix.jiaxin.R;
+
+/**
+ * Binds TimePickerActivity's views and click handlers. Every lookup is required, so bind has to
+ * run after the activity's layout is set.
+ */
+public class TimePickerActivity$$ViewBinder<T extends TimePickerActivity> implements ViewBinder<T> {
+
+  /**
+   * findRequiredView throws if the id is missing from source, with the quoted description in the
+   * error. Removing a view from the layout therefore breaks binding here rather than later.
+   */
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    InnerUnbinder unbinder = createUnbinder(target);
+    target.mDayContainer = finder.castView(finder.<View>findRequiredView(source, R.id.rl_time_picker_day_container, "field 'mDayContainer'"), R.id.rl_time_picker_day_container, "field 'mDayContainer'");
+    target.mMainView = finder.castView(finder.<View>findRequiredView(source, R.id.rl_main_container, "field 'mMainView'"), R.id.rl_main_container, "field 'mMainView'");
+    // Views that carry a click handler are also kept on the unbinder. This lets unbind detach
+    // their listeners after the activity fields are nulled.
+    unbinder.view2131297473 = finder.<View>findRequiredView(source, R.id.tv_time_picker_switch, "field 'mSwithTV' and method 'onClick'");
+    target.mSwithTV = finder.castView(unbinder.view2131297473, R.id.tv_time_picker_switch, "field 'mSwithTV'");
+    // All five clickable views go to the same target.onClick, which must tell them apart by view
+    // id.
+    unbinder.view2131297473.setOnClickListener(new DebouncingOnClickListener() {
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    unbinder.view2131296620 = finder.<View>findRequiredView(source, R.id.et_start_time, "field 'mStartTimeET' and method 'onClick'");
+    target.mStartTimeET = finder.castView(unbinder.view2131296620, R.id.et_start_time, "field 'mStartTimeET'");
+    unbinder.view2131296620.setOnClickListener(new DebouncingOnClickListener() {
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    unbinder.view2131296592 = finder.<View>findRequiredView(source, R.id.et_end_time, "field 'mEndTimeET' and method 'onClick'");
+    target.mEndTimeET = finder.castView(unbinder.view2131296592, R.id.et_end_time, "field 'mEndTimeET'");
+    unbinder.view2131296592.setOnClickListener(new DebouncingOnClickListener() {
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    unbinder.view2131296773 = finder.<View>findRequiredView(source, R.id.iv_time_picker_delete, "field 'mTimeDeleteIV' and method 'onClick'");
+    target.mTimeDeleteIV = finder.castView(unbinder.view2131296773, R.id.iv_time_picker_delete, "field 'mTimeDeleteIV'");
+    unbinder.view2131296773.setOnClickListener(new DebouncingOnClickListener() {
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.mMonthContainer = finder.castView(finder.<View>findRequiredView(source, R.id.rl_time_picker_month_container, "field 'mMonthContainer'"), R.id.rl_time_picker_month_container, "field 'mMonthContainer'");
+    unbinder.view2131296621 = finder.<View>findRequiredView(source, R.id.et_time_picker_month, "field 'mMonthPickerET' and method 'onClick'");
+    target.mMonthPickerET = finder.castView(unbinder.view2131296621, R.id.et_time_picker_month, "field 'mMonthPickerET'");
+    unbinder.view2131296621.setOnClickListener(new DebouncingOnClickListener() {
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    return unbinder;
+  }
+
+  /** Creates a unbinder which can be used to unbind the target. */
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder(target);
+  }
+
+  protected static class InnerUnbinder<T extends TimePickerActivity> implements Unbinder {
+    private T target;
+
+    View view2131297473;
+
+    View view2131296620;
+
+    View view2131296592;
+
+    View view2131296773;
+
+    View view2131296621;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    /**
+     * Works only once: target is nulled after the first call, so a second unbind throws instead of
+     * touching cleared fields.
+     */
+    public final void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      target = null;
+    }
+
+    /**
+     * Protected so a subclass can clear extra bindings. It drops fields and listeners but leaves
+     * the views themselves alone.
+     */
+    protected void unbind(T target) {
+      target.mDayContainer = null;
+      target.mMainView = null;
+      view2131297473.setOnClickListener(null);
+      target.mSwithTV = null;
+      view2131296620.setOnClickListener(null);
+      target.mStartTimeET = null;
+      view2131296592.setOnClickListener(null);
+      target.mEndTimeET = null;
+      view2131296773.setOnClickListener(null);
+      target.mTimeDeleteIV = null;
+      target.mMonthContainer = null;
+      view2131296621.setOnClickListener(null);
+      target.mMonthPickerET = null;
+    }
+  }
+}
