@@ -1,0 +1,33 @@
+package com.obvotix.jiaxin.authorise;
+
+/**
+ * The logged-in account as the server describes it.
+ */
+public class UserInfo
+{
+    private String name = "";
+
+    private String phone = "";
+
+    private String email = "";
+
+    public String getName()
+    {
+        return name;
+    }
+
+    public void setName(String name)
+    {
+        this.name = name;
+    }
+
+    public String getPhone()
+    {
+        return phone;
+    }
+
+    public String getEmail()
+    {
+        return email;
+    }
+}

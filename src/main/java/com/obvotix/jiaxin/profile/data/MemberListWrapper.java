@@ -1,0 +1,19 @@
+package com.obvotix.jiaxin.profile.data;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One page of the account's members.
+ */
+public class MemberListWrapper
+{
+    private int total;
+
+    private List<MemberInfo> list = new ArrayList<>();
+
+    public List<MemberInfo> getList()
+    {
+        return list;
+    }
+}

@@ -1,0 +1,28 @@
+package com.obvotix.jiaxin.splash.data;
+
+/**
+ * The newest app version that the server offers.
+ */
+public class JieTianAppVersionInfo
+{
+    private String versionName;
+
+    private String downloadUrl;
+
+    private String content;
+
+    public String getVersionName()
+    {
+        return versionName;
+    }
+
+    public String getDownloadUrl()
+    {
+        return downloadUrl;
+    }
+
+    public String getContent()
+    {
+        return content;
+    }
+}

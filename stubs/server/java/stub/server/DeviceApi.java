@@ -1,0 +1,11 @@
+package stub.server;
+
+/**
+ * The server stand-in's endpoints for devices and their settings.
+ */
+class DeviceApi
+{
+    static void register(StubServer server)
+    {
+    }
+}
