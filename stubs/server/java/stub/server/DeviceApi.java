@@ -7,5 +7,6 @@ class DeviceApi
 {
     static void register(StubServer server)
     {
+        server.add("device/list", true, call -> server.store.devicesOf(call.account.id));
     }
 }

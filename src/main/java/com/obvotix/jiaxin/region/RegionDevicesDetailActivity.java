@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -45,40 +45,40 @@ import retrofit2.Response;
  * needs the device checks for a missing one first, except unbind.
  */
 public class RegionDevicesDetailActivity extends BaseActivity {
-    @Bind(R.id.tv_device_sn)
+    @BindView(R.id.tv_device_sn)
     TextView tvDeviceSn;
-    @Bind(R.id.tv_device_id_copy)
+    @BindView(R.id.tv_device_id_copy)
     TextView tvDeviceIdCopy;
-    @Bind(R.id.tv_device_mark)
+    @BindView(R.id.tv_device_mark)
     TextView tvDeviceMark;
-    @Bind(R.id.tv_device_name)
+    @BindView(R.id.tv_device_name)
     TextView tvDeviceName;
-    @Bind(R.id.tv_device_type)
+    @BindView(R.id.tv_device_type)
     TextView tvDeviceType;
-    @Bind(R.id.tv_device_brand)
+    @BindView(R.id.tv_device_brand)
     TextView tvDeviceBrand;
-    @Bind(R.id.tv_device_model)
+    @BindView(R.id.tv_device_model)
     TextView tvDeviceModel;
-    @Bind(R.id.tv_device_state_online)
+    @BindView(R.id.tv_device_state_online)
     TextView tvDeviceOnline;
-    @Bind(R.id.tv_device_state)
+    @BindView(R.id.tv_device_state)
     TextView tvDeviceState;
-    @Bind(R.id.rl_relate_camera)
+    @BindView(R.id.rl_relate_camera)
     RelativeLayout rlRelateCamera;
-    @Bind(R.id.rlcommunication_parameter_setting)
+    @BindView(R.id.rlcommunication_parameter_setting)
     RelativeLayout rlCommunicationParameterSetting;
-    @Bind(R.id.rl_run_time_setting)
+    @BindView(R.id.rl_run_time_setting)
     RelativeLayout rlRunTimeSetting;
-    @Bind(R.id.rl_type_quantity_setting)
+    @BindView(R.id.rl_type_quantity_setting)
     RelativeLayout rlTypeQuantitySetting;
-    @Bind(R.id.rl_modify_type)
+    @BindView(R.id.rl_modify_type)
     RelativeLayout rl_modify_type;
-    @Bind(R.id.rl_sub_device_list)
+    @BindView(R.id.rl_sub_device_list)
     RelativeLayout rl_sub_device_list;
 
-    @Bind(R.id.edit_container)
+    @BindView(R.id.edit_container)
     LinearLayout editContainerLL;
-    @Bind(R.id.ll_subdevice_configuration)
+    @BindView(R.id.ll_subdevice_configuration)
     LinearLayout llSubdeviceConfiguration;
 
     ClipboardManager cm;
