@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The server stand-in's endpoints for the profile tab: user info, members, messages, devices, logout.
+ * The server stand-in's endpoints for the profile tab: the name, members, messages, logout.
  */
 class ProfileApi
 {
@@ -26,6 +26,53 @@ class ProfileApi
             page.put("total", list.size());
             page.put("list", list);
             return page;
+        });
+        server.add("member/add", true, call ->
+        {
+            String email = call.param("email");
+            boolean byEmail = email != null && !email.trim().isEmpty();
+            String phoneArea = byEmail ? "" : call.param("phoneArea");
+            String target = byEmail ? email.trim() : call.required("phone");
+            String name = call.required("name");
+            server.checkCode(phoneArea, target, call.required("code"));
+            Store.Account found = server.store.findAccount(phoneArea, target);
+            if (found == null)
+            {
+                throw new StubServer.Refusal(1004, "No account with this phone or email");
+            }
+            for (Store.Member member : server.store.members)
+            {
+                if (member.owner.equals(call.account.id) && found.phone.equals(member.phone))
+                {
+                    throw new StubServer.Refusal(1005, "Already a member");
+                }
+            }
+            Store.Member member = new Store.Member();
+            member.id = server.store.newId();
+            member.owner = call.account.id;
+            member.name = name;
+            member.phone = found.phone;
+            member.phoneArea = found.phoneArea;
+            member.email = found.email;
+            server.store.members.add(member);
+            return member;
+        });
+        server.add("user/modify_name", true, call ->
+        {
+            call.account.name = call.required("name").trim();
+            return null;
+        });
+        server.add("message/list", true, call ->
+        {
+            List<Store.Message> list = new ArrayList<>();
+            for (Store.Message message : server.store.messages)
+            {
+                if (message.owner.equals(call.account.id))
+                {
+                    list.add(message);
+                }
+            }
+            return list;
         });
         server.add("user/logout", true, call ->
         {
