@@ -8,6 +8,7 @@ import android.os.Looper;
 import org.robolectric.RuntimeEnvironment;
 
 import com.mn.tiger.utility.ClickUtils;
+import com.obvotix.jiaxin.utils.UserPermissionDialog;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -44,6 +45,10 @@ public abstract class AppTestBase
             field.setAccessible(true);
             field.set(null, name.equals("lastViewId") ? (Object) 0 : (Object) 0L);
         }
+        // a dialog left open by an earlier test would keep the next one from showing
+        Field permissionDialog = UserPermissionDialog.class.getDeclaredField("alertDialog");
+        permissionDialog.setAccessible(true);
+        permissionDialog.set(null, null);
     }
 
     protected static Context context()
