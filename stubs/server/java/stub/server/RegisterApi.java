@@ -1,11 +1,42 @@
 package stub.server;
 
 /**
- * The server stand-in's endpoints for registration.
+ * The server stand-in's endpoint for registration: a new account by phone (with its area code) or
+ * by email, with the verification code that "code/send" sent to it.
  */
 class RegisterApi
 {
     static void register(StubServer server)
     {
+        server.add("user/register", false, call ->
+        {
+            String account = call.required("account");
+            boolean email = account.contains("@");
+            String phoneArea = email ? null : call.param("phoneArea");
+            for (Store.Account existing : server.store.accounts)
+            {
+                if (email ? account.equalsIgnoreCase(existing.email)
+                        : account.equals(existing.phone) && StubServer.area(phoneArea).equals(StubServer.area(existing.phoneArea)))
+                {
+                    throw new StubServer.Refusal(1004, "The account already exists");
+                }
+            }
+            server.checkCode(phoneArea, account, call.param("code"));
+            Store.Account created = new Store.Account();
+            created.id = "u" + server.store.nextId++;
+            created.name = call.param("name");
+            if (email)
+            {
+                created.email = account;
+            }
+            else
+            {
+                created.phone = account;
+                created.phoneArea = phoneArea;
+            }
+            created.password = call.param("password") == null ? "" : call.param("password");
+            server.store.accounts.add(created);
+            return null;
+        });
     }
 }
