@@ -109,7 +109,7 @@ public abstract class BaseRegisterFragment extends Fragment
      * Registers the account with the code and factId; on success shows it on SignUpSuccessActivity
      * in place of the form's screen.
      */
-    void register(String account, String phoneArea, String name, String password, String code)
+    void signUp(String account, String phoneArea, String name, String password, String code)
     {
         final String shownAccount = TextUtils.isEmpty(phoneArea) ? account : phoneArea + " " + account;
         Map<String, Object> params = new HashMap<>();
@@ -147,7 +147,7 @@ public abstract class BaseRegisterFragment extends Fragment
     /**
      * Checks that the password is given and repeated before registering.
      */
-    void register(String account, String phoneArea, String name, EditText pwd, EditText pwd2, String code)
+    void signUp(String account, String phoneArea, String name, EditText pwd, EditText pwd2, String code)
     {
         String password = pwd.getText().toString();
         if (TextUtils.isEmpty(password))
@@ -160,7 +160,7 @@ public abstract class BaseRegisterFragment extends Fragment
         }
         else
         {
-            register(account, phoneArea, name, password, code);
+            signUp(account, phoneArea, name, password, code);
         }
     }
 }

@@ -81,7 +81,7 @@ public class EmailRegisterFragment extends BaseRegisterFragment
     @Override
     void register()
     {
-        register(mEmailET.getText().toString(), null, mUserNameET.getText().toString(),
+        signUp(mEmailET.getText().toString(), null, mUserNameET.getText().toString(),
                 mPwdET, mPwdET2, mValidateET.getText().toString());
     }
 

@@ -88,7 +88,7 @@ public class PhoneRegisterFragment extends BaseRegisterFragment
     @Override
     void register()
     {
-        register(mPhoneET.getText().toString(), mRegionCodeTV.getText().toString(),
+        signUp(mPhoneET.getText().toString(), mRegionCodeTV.getText().toString(),
                 mUserNameET.getText().toString(), mPwdET, mPwdET2, mValidateET.getText().toString());
     }
 

@@ -57,7 +57,7 @@ public class SignUpFormFragment extends BaseRegisterFragment
     @Override
     void register()
     {
-        register(mPhoneET.getText().toString(), AREA_CODE, null, null, mValidateET.getText().toString());
+        signUp(mPhoneET.getText().toString(), AREA_CODE, null, null, mValidateET.getText().toString());
     }
 
     public void onClick(View view)
