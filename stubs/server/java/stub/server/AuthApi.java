@@ -4,7 +4,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * The server stand-in's endpoints for logging in, the user info, verification codes and the app version.
+ * The server stand-in's endpoints for logging in, the user info, verification codes, resetting a password and the app version.
  */
 class AuthApi
 {
@@ -44,6 +44,30 @@ class AuthApi
         server.add("code/send", false, call ->
         {
             server.sendCode(call.param("phoneArea"), call.required("account"));
+            return null;
+        });
+        server.add("user/resetPassword", false, call ->
+        {
+            String account = call.required("account");
+            String password = call.required("password");
+            String phoneArea = call.param("phoneArea");
+            Store.Account found = null;
+            for (Store.Account candidate : server.store.accounts)
+            {
+                boolean match = account.contains("@")
+                        ? account.equalsIgnoreCase(candidate.email)
+                        : account.equals(candidate.phone) && StubServer.area(phoneArea).equals(StubServer.area(candidate.phoneArea));
+                if (match)
+                {
+                    found = candidate;
+                }
+            }
+            if (found == null)
+            {
+                throw new StubServer.Refusal(1004, "No such account");
+            }
+            server.checkCode(phoneArea, account, call.required("code"));
+            found.password = password;
             return null;
         });
         server.add("app/version", false, call -> server.store.version);

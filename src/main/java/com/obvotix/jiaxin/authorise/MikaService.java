@@ -19,6 +19,12 @@ public interface MikaService
     @GET("user/info")
     Call<Result<UserInfo>> getUserInfo();
 
+    @POST("code/send")
+    Call<Result> sendCode(@Body Map<String, Object> params);
+
+    @POST("user/resetPassword")
+    Call<Result> resetPassword(@Body Map<String, Object> params);
+
     @POST("app/version")
     Call<Result<JieTianAppVersionInfo>> checkVersionUpdate(@Body Map<String, Object> params);
 }
