@@ -29,6 +29,7 @@ public class AreaCodeSelectionActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         final String[] areas = getResources().getStringArray(R.array.login_area_codes);
         ListView listView = new ListView(this);
+        listView.setId(android.R.id.list);
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, areas));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener()
         {
