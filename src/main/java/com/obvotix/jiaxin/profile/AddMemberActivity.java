@@ -1,5 +1,6 @@
 package com.obvotix.jiaxin.profile;
 
+import com.obvotix.jiaxin.authorise.MikaService;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -98,7 +99,7 @@ public class AddMemberActivity extends BaseActivity {
             return;
         }
         showLoadingDialog();
-        enqueue(XTRetrofit.getTargetService(MemberService.class).sendCode(targetParams("account")), new SimpleCallback<Result>(this) {
+        enqueue(XTRetrofit.getTargetService(MikaService.class).sendCode(targetParams("account")), new SimpleCallback<Result>(this) {
             @Override
             public void onRequestSuccess(Response<Result> response, Result result) {
                 dismissLoadingDialog();

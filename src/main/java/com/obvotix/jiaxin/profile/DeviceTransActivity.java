@@ -1,5 +1,6 @@
 package com.obvotix.jiaxin.profile;
 
+import com.obvotix.jiaxin.authorise.MikaService;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -149,7 +150,7 @@ public class DeviceTransActivity extends BaseActivity
         params.put("account", receiver());
         params.put("phoneArea", phoneArea());
         showLoadingDialog();
-        enqueue(XTRetrofit.getTargetService(SettingService.class).sendCode(params), new TransCallback()
+        enqueue(XTRetrofit.getTargetService(MikaService.class).sendCode(params), new TransCallback()
         {
             @Override
             public void onRequestSuccess(Response<Result> response, Result result)

@@ -14,9 +14,6 @@ public interface MemberService
     @POST("member/list")
     Call<Result<MemberListWrapper>> getMemberList(@Body Map<String, Object> params);
 
-    @POST("code/send")
-    Call<Result> sendCode(@Body Map<String, Object> params);
-
     @POST("member/add")
     Call<Result> addMember(@Body Map<String, Object> params);
 }

@@ -10,9 +10,6 @@ import retrofit2.http.POST;
 
 public interface SettingService
 {
-    @POST("code/send")
-    Call<Result> sendCode(@Body Map<String, Object> params);
-
     @POST("device/transfer")
     Call<Result> transferDevice(@Body Map<String, Object> params);
 

@@ -1,5 +1,6 @@
 package com.obvotix.jiaxin.authorise.register;
 
+import com.obvotix.jiaxin.authorise.MikaService;
 import android.app.Fragment;
 import android.content.Intent;
 import android.text.Editable;
@@ -84,11 +85,11 @@ public abstract class BaseRegisterFragment extends Fragment
         params.put("phoneArea", phoneArea);
         final BaseActivity activity = (BaseActivity) getActivity();
         activity.showLoadingDialog();
-        activity.enqueue(XTRetrofit.getTargetService(RegisterService.class).sendCode(params),
-                new SimpleCallback<Result<Object>>(activity)
+        activity.enqueue(XTRetrofit.getTargetService(MikaService.class).sendCode(params),
+                new SimpleCallback<Result>(activity)
                 {
                     @Override
-                    public void onRequestSuccess(Response<Result<Object>> response, Result<Object> result)
+                    public void onRequestSuccess(Response<Result> response, Result result)
                     {
                         activity.dismissLoadingDialog();
                         countDownView.startCountDown();
@@ -96,7 +97,7 @@ public abstract class BaseRegisterFragment extends Fragment
                     }
 
                     @Override
-                    public void onRequestError(int code, String message, Response<Result<Object>> response)
+                    public void onRequestError(int code, String message, Response<Result> response)
                     {
                         super.onRequestError(code, message, response);
                         activity.dismissLoadingDialog();

@@ -10,9 +10,6 @@ import retrofit2.http.POST;
 
 public interface RegisterService
 {
-    @POST("code/send")
-    Call<Result<Object>> sendCode(@Body Map<String, Object> params);
-
     @POST("user/register")
     Call<Result<Object>> register(@Body Map<String, Object> params);
 }
