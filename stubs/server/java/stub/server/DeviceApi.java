@@ -160,7 +160,8 @@ class DeviceApi
     /** a device of the account by the "prdSn" parameter */
     private static Store.Device bySn(StubServer server, StubServer.Call call) throws StubServer.Refusal
     {
-        Store.Device device = server.store.deviceBySn(call.required("prdSn"));
-        return byId(server, call, device == null ? "" : device.id);
+        String prdSn = call.required("prdSn");
+        Store.Device device = server.store.deviceBySn(prdSn);
+        return byId(server, call, device == null ? prdSn : device.id);
     }
 }
