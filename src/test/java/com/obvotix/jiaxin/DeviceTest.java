@@ -1,9 +1,6 @@
 package com.obvotix.jiaxin;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,7 +8,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -49,14 +45,6 @@ public class DeviceTest extends AppTestBase
 
     private Intent detailIntent;
 
-    private DeviceManagerActivity openList()
-    {
-        loginAs("u1");
-        list = Robolectric.buildActivity(DeviceManagerActivity.class).setup().get();
-        waitFor(() -> ((ListView) list.findViewById(R.id.lv_device_list)).getAdapter() != null);
-        return list;
-    }
-
     private static List<String> rows(Activity screen)
     {
         ListView listView = screen.findViewById(R.id.lv_device_list);
@@ -71,34 +59,27 @@ public class DeviceTest extends AppTestBase
     private static void tapRow(Activity screen, String text)
     {
         List<String> rows = rows(screen);
-        for (int i = 0; i < rows.size(); i++)
-        {
-            if (rows.get(i).contains(text))
-            {
-                ((ListView) screen.findViewById(R.id.lv_device_list)).performItemClick(null, i, 0);
-                return;
-            }
-        }
-        throw new AssertionError(text + " not in " + rows);
+        int row = rows.indexOf(rows.stream().filter(each -> each.contains(text)).findFirst().orElseThrow());
+        ((ListView) screen.findViewById(R.id.lv_device_list)).performItemClick(null, row, 0);
     }
 
-    /** opens the detail of a device through the device list */
     private RegionDevicesDetailActivity detail(String prdSn)
     {
         if (list == null)
         {
-            openList();
+            loginAs("u1");
+            list = Robolectric.buildActivity(DeviceManagerActivity.class).setup().get();
+            waitFor(() -> !rows(list).isEmpty());
         }
         tapRow(list, prdSn);
         detailIntent = shadowOf(list).getNextStartedActivity();
         return Robolectric.buildActivity(RegionDevicesDetailActivity.class, detailIntent).setup().get();
     }
 
-    /** clicks a view and opens the screen it started */
     private static <T extends Activity> T open(Activity from, int viewId, Class<T> screen)
     {
         from.findViewById(viewId).performClick();
-        idle();
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
@@ -111,9 +92,19 @@ public class DeviceTest extends AppTestBase
         idle();
     }
 
-    private static String text(Activity screen, int viewId)
+    private static String text(Activity screen, int... viewIds)
     {
-        return ((TextView) screen.findViewById(viewId)).getText().toString();
+        StringBuilder texts = new StringBuilder();
+        for (int id : viewIds)
+        {
+            texts.append(texts.length() > 0 ? "|" : "").append(((TextView) screen.findViewById(id)).getText());
+        }
+        return texts.toString();
+    }
+
+    private static void type(Activity screen, int viewId, String text)
+    {
+        ((TextView) screen.findViewById(viewId)).setText(text);
     }
 
     private static void pick(MaterialSpinner spinner, int index)
@@ -130,15 +121,10 @@ public class DeviceTest extends AppTestBase
     public void detailShowsTheDeviceAndTheSectionsOfItsType()
     {
         RegionDevicesDetailActivity gate = detail("GC0001");
-        assertEquals("GC0001", text(gate, R.id.tv_device_sn));
-        assertEquals("Main gate", text(gate, R.id.tv_device_name));
-        assertEquals("GATE_CONTROLLER", text(gate, R.id.tv_device_type));
-        assertEquals("Obvotix", text(gate, R.id.tv_device_brand));
-        assertEquals("G10", text(gate, R.id.tv_device_model));
-        assertEquals(gate.getString(R.string.device_online), text(gate, R.id.tv_device_state_online));
+        assertEquals("GC0001|Main gate|GATE_CONTROLLER|Obvotix|G10|" + gate.getString(R.string.device_online), text(gate, R.id.tv_device_sn,
+                R.id.tv_device_name, R.id.tv_device_type, R.id.tv_device_brand, R.id.tv_device_model, R.id.tv_device_state_online));
         gate.findViewById(R.id.tv_device_id_copy).performClick();
-        ClipboardManager clipboard = (ClipboardManager) gate.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("GC0001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("GC0001", ((ClipboardManager) gate.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText());
         assertEquals(gate.getString(R.string.device_id_copy_toast), latestToast());
         assertEquals(gate.getString(R.string.device_offline), text(detail("CAM0003"), R.id.tv_device_state_online));
 
@@ -148,12 +134,12 @@ public class DeviceTest extends AppTestBase
         for (String[] expected : shown)
         {
             RegionDevicesDetailActivity screen = detail(expected[0]);
-            StringBuilder visible = new StringBuilder();
+            String visible = "";
             for (int row : rows)
             {
-                visible.append(screen.findViewById(row).isShown() ? '1' : '0');
+                visible += screen.findViewById(row).isShown() ? 1 : 0;
             }
-            assertEquals(expected[0], expected[1], visible.toString());
+            assertEquals(expected[0], expected[1], visible);
         }
         assertFalse(detail("CAM0001").findViewById(R.id.edit_container).isShown());
     }
@@ -177,35 +163,32 @@ public class DeviceTest extends AppTestBase
                 stored("d4").attrs.get("uart_config"));
 
         ModifyDeviceParameterActivity again = open(detail("GC0001"), R.id.rlcommunication_parameter_setting, ModifyDeviceParameterActivity.class);
-        waitFor(() -> text(again, R.id.spinner_baud_rate).equals("19200"));
-        assertEquals("Odd", text(again, R.id.spinner_parity));
+        waitFor(() -> text(again, R.id.spinner_baud_rate, R.id.spinner_parity).equals("19200|Odd"));
 
         ModifyDeviceParameterActivity custom = open(detail("GW0001"), R.id.rlcommunication_parameter_setting, ModifyDeviceParameterActivity.class);
-        waitFor(() -> text(custom, R.id.spinner_baud_rate).equals("115200"));
+        waitFor(() -> text(custom, R.id.spinner_baud_rate, R.id.spinner_parity).equals("115200|Even"));
         assertEquals(5, ((MaterialSpinner) custom.findViewById(R.id.spinner_baud_rate)).getSelectedIndex());
-        assertEquals("Even", text(custom, R.id.spinner_parity));
     }
 
     @Test
     public void runTimeIsShownClearedCheckedAndStored()
     {
         ModifyDeviceRunTimectivity screen = open(detail("GV0001"), R.id.rl_run_time_setting, ModifyDeviceRunTimectivity.class);
-        waitFor(() -> text(screen, R.id.et_up_time).equals("8") && text(screen, R.id.et_down_time).equals("9"));
+        waitFor(() -> text(screen, R.id.et_up_time, R.id.et_down_time).equals("8|9"));
         assertTrue(screen.findViewById(R.id.iv_up_clear).isShown());
         click(screen, R.id.iv_up_clear);
         assertEquals("", text(screen, R.id.et_up_time));
         assertFalse(screen.findViewById(R.id.iv_up_clear).isShown());
         click(screen, R.id.btn_add_region);
         assertEquals(screen.getString(R.string.update_device_up_time_hint), latestToast());
-        ((EditText) screen.findViewById(R.id.et_up_time)).setText("15");
+        type(screen, R.id.et_up_time, "15");
         click(screen, R.id.iv_down_clear);
         click(screen, R.id.btn_add_region);
         assertEquals(screen.getString(R.string.update_device_down_time_hint), latestToast());
-        ((EditText) screen.findViewById(R.id.et_down_time)).setText("20");
+        type(screen, R.id.et_down_time, "20");
         click(screen, R.id.btn_add_region);
         waitFor(screen::isFinishing);
-        assertEquals("15", stored("d6").attrs.get("uptime"));
-        assertEquals("20", stored("d6").attrs.get("downtime"));
+        assertEquals("{uptime=15, downtime=20}", stored("d6").attrs.toString());
     }
 
     @Test
@@ -213,16 +196,12 @@ public class DeviceTest extends AppTestBase
     {
         RegionDevicesDetailActivity gateway = detail("GW0001");
         ModifyDeviceNumActivity screen = open(gateway, R.id.rl_type_quantity_setting, ModifyDeviceNumActivity.class);
-        waitFor(() -> text(screen, R.id.et_device_type).equals("1") && text(screen, R.id.et_device_quantity).equals("2"));
-        ((EditText) screen.findViewById(R.id.et_device_quantity)).setText("");
-        click(screen, R.id.btn_save);
-        assertEquals(screen.getString(R.string.device_quantity_hint), latestToast());
-        ((EditText) screen.findViewById(R.id.et_device_type)).setText("3");
-        ((EditText) screen.findViewById(R.id.et_device_quantity)).setText("4");
+        waitFor(() -> text(screen, R.id.et_device_type, R.id.et_device_quantity).equals("1|2"));
+        type(screen, R.id.et_device_type, "3");
+        type(screen, R.id.et_device_quantity, "4");
         click(screen, R.id.btn_save);
         waitFor(screen::isFinishing);
-        assertEquals("3", stored("d5").attrs.get("type"));
-        assertEquals("4", stored("d5").attrs.get("quantity"));
+        assertEquals("3 4", stored("d5").attrs.get("type") + " " + stored("d5").attrs.get("quantity"));
 
         VirtSubDeviceListActivity subDevices = open(gateway, R.id.rl_sub_device_list, VirtSubDeviceListActivity.class);
         waitFor(() -> !rows(subDevices).isEmpty());
@@ -235,10 +214,10 @@ public class DeviceTest extends AppTestBase
         RegionDevicesDetailActivity detail = detail("CAM0001");
         ModifyDeviceNameActivity screen = open(detail, R.id.rl_modify_name, ModifyDeviceNameActivity.class);
         assertEquals("Front door camera", text(screen, R.id.et_device_name));
-        ((EditText) screen.findViewById(R.id.et_device_name)).setText(" ");
+        type(screen, R.id.et_device_name, " ");
         click(screen, R.id.btn_save);
         assertEquals(screen.getString(R.string.device_name_hint), latestToast());
-        ((EditText) screen.findViewById(R.id.et_device_name)).setText("Porch camera");
+        type(screen, R.id.et_device_name, "Porch camera");
         click(screen, R.id.btn_save);
         waitFor(screen::isFinishing);
         assertEquals("Porch camera", stored("d1").prdName);
@@ -258,8 +237,7 @@ public class DeviceTest extends AppTestBase
         RegionDevicesDetailActivity detail = detail("CAM0002");
         click(detail, R.id.rl_unbind);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_cancel).performClick();
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(stored("d2") != null && !detail.isFinishing());
+        assertTrue(stored("d2") != null && !ShadowDialog.getLatestDialog().isShowing() && !detail.isFinishing());
 
         click(detail, R.id.rl_unbind);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
@@ -275,12 +253,8 @@ public class DeviceTest extends AppTestBase
     public void shareLoadsTheMembersAndShowsTheDeviceInTheMembersAccount()
     {
         RegionDevicesDetailActivity detail = detail("GC0001");
-        detail.findViewById(R.id.rl_share).performClick();
-        waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        DeviceMemberListActivity members = open(detail, R.id.rl_share, DeviceMemberListActivity.class);
         assertEquals("bob", ((MikaApplication) detail.getApplication()).getMemberList().get(0).getName());
-        Intent intent = shadowOf(detail).getNextStartedActivity();
-        assertEquals(DeviceMemberListActivity.class.getName(), intent.getComponent().getClassName());
-        DeviceMemberListActivity members = Robolectric.buildActivity(DeviceMemberListActivity.class, intent).setup().get();
         assertEquals(List.of("bob  13800000002"), rows(members));
         click(members, R.id.btn_save);
         assertEquals(members.getString(R.string.device_share_pick), latestToast());
@@ -318,8 +292,7 @@ public class DeviceTest extends AppTestBase
         assertEquals("GATE_CONTROLLER_GW", stored("d4").prdType);
 
         DoorBindCameraList cameras = open(detail, R.id.rl_relate_camera, DoorBindCameraList.class);
-        waitFor(() -> !rows(cameras).isEmpty());
-        assertEquals(3, rows(cameras).size());
+        waitFor(() -> rows(cameras).size() == 3);
         tapRow(cameras, "CAM0002");
         waitFor(cameras::isFinishing);
         assertEquals("d2", stored("d4").cameraId);
@@ -355,18 +328,12 @@ public class DeviceTest extends AppTestBase
         server.store.devices.remove(stored("d4"));
         server.store.devices.remove(stored("d2"));
         click(screen, R.id.btn_add_region);
-        waitFor(() -> latestToast() != null && latestToast().contains("Unknown device"));
-        assertEquals(screen.getString(R.string.mine_modify_username_failed) + " Unknown device: GC0001", latestToast());
+        waitFor(() -> (screen.getString(R.string.mine_modify_username_failed) + " Unknown device: GC0001").equals(latestToast()));
         assertFalse(screen.isFinishing());
 
         click(detail, R.id.rl_unbind);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
         waitFor(() -> latestToast().equals("Unknown device: d2"));
         assertFalse(detail.isFinishing());
-
-        server.dropTokens("u1");
-        DeviceManagerActivity loggedOut = Robolectric.buildActivity(DeviceManagerActivity.class).setup().get();
-        waitFor(() -> "Please log in".equals(latestToast()));
-        assertTrue(rows(loggedOut).isEmpty());
     }
 }

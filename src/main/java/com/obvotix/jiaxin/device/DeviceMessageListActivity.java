@@ -1,17 +1,14 @@
 package com.obvotix.jiaxin.device;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import com.mn.tiger.utility.ToastUtils;
 import com.obvotix.jiaxin.R;
 import com.obvotix.jiaxin.app.BaseActivity;
 import com.obvotix.jiaxin.device.data.DeviceLogInfo;
 import com.obvotix.jiaxin.device.service.DeviceService;
 import com.obvotix.jiaxin.request.Result;
-import com.obvotix.jiaxin.request.SimpleCallback;
 import com.obvotix.jiaxin.request.XTRetrofit;
 
 import java.util.ArrayList;
@@ -38,7 +35,7 @@ public class DeviceMessageListActivity extends BaseActivity
         showLoadingDialog();
         Map<String, Object> params = new HashMap<>();
         params.put("prdSn", getIntent().getStringExtra("prdSn"));
-        enqueue(XTRetrofit.getTargetService(DeviceService.class).getDeviceLog(params), new SimpleCallback<Result<List<DeviceLogInfo>>>(this)
+        enqueue(XTRetrofit.getTargetService(DeviceService.class).getDeviceLog(params), new DeviceCallback<Result<List<DeviceLogInfo>>>(this)
         {
             @Override
             public void onRequestSuccess(Response<Result<List<DeviceLogInfo>>> response, Result<List<DeviceLogInfo>> result)
@@ -53,14 +50,6 @@ public class DeviceMessageListActivity extends BaseActivity
                     }
                 }
                 logLV.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, rows));
-            }
-
-            @Override
-            public void onRequestError(int code, String message, Response<Result<List<DeviceLogInfo>>> response)
-            {
-                super.onRequestError(code, message, response);
-                dismissLoadingDialog();
-                ToastUtils.showToast(getContext(), TextUtils.isEmpty(message) ? getString(R.string.device_failed) : message);
             }
         });
     }

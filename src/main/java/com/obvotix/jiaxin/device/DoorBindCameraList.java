@@ -1,7 +1,6 @@
 package com.obvotix.jiaxin.device;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -13,7 +12,6 @@ import com.obvotix.jiaxin.app.BaseActivity;
 import com.obvotix.jiaxin.device.data.RegionDeviceInfo;
 import com.obvotix.jiaxin.device.service.DeviceService;
 import com.obvotix.jiaxin.request.Result;
-import com.obvotix.jiaxin.request.SimpleCallback;
 import com.obvotix.jiaxin.request.XTRetrofit;
 
 import java.util.ArrayList;
@@ -51,7 +49,7 @@ public class DoorBindCameraList extends BaseActivity
         });
         showLoadingDialog();
         enqueue(XTRetrofit.getTargetService(DeviceService.class).getDeviceList(new HashMap<String, Object>()),
-                new SimpleCallback<Result<List<RegionDeviceInfo>>>(this)
+                new DeviceCallback<Result<List<RegionDeviceInfo>>>(this)
         {
             @Override
             public void onRequestSuccess(Response<Result<List<RegionDeviceInfo>>> response, Result<List<RegionDeviceInfo>> result)
@@ -68,14 +66,6 @@ public class DoorBindCameraList extends BaseActivity
                 }
                 cameraLV.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, rows));
             }
-
-            @Override
-            public void onRequestError(int code, String message, Response<Result<List<RegionDeviceInfo>>> response)
-            {
-                super.onRequestError(code, message, response);
-                dismissLoadingDialog();
-                ToastUtils.showToast(getContext(), TextUtils.isEmpty(message) ? getString(R.string.device_failed) : message);
-            }
         });
     }
 
@@ -85,7 +75,7 @@ public class DoorBindCameraList extends BaseActivity
         Map<String, Object> params = new HashMap<>();
         params.put("devId", getIntent().getStringExtra("devId"));
         params.put("cameraId", camera.getId());
-        enqueue(XTRetrofit.getTargetService(DeviceService.class).bindCamera(params), new SimpleCallback<Result>(this)
+        enqueue(XTRetrofit.getTargetService(DeviceService.class).bindCamera(params), new DeviceCallback<Result>(this)
         {
             @Override
             public void onRequestSuccess(Response<Result> response, Result result)
@@ -94,14 +84,6 @@ public class DoorBindCameraList extends BaseActivity
                 ToastUtils.showToast(getContext(), R.string.device_done);
                 setResult(RESULT_OK);
                 finish();
-            }
-
-            @Override
-            public void onRequestError(int code, String message, Response<Result> response)
-            {
-                super.onRequestError(code, message, response);
-                dismissLoadingDialog();
-                ToastUtils.showToast(getContext(), TextUtils.isEmpty(message) ? getString(R.string.device_failed) : message);
             }
         });
     }

@@ -1,7 +1,6 @@
 package com.obvotix.jiaxin.device;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -12,7 +11,6 @@ import com.obvotix.jiaxin.R;
 import com.obvotix.jiaxin.app.BaseActivity;
 import com.obvotix.jiaxin.device.service.DeviceService;
 import com.obvotix.jiaxin.request.Result;
-import com.obvotix.jiaxin.request.SimpleCallback;
 import com.obvotix.jiaxin.request.XTRetrofit;
 
 import java.util.HashMap;
@@ -53,7 +51,7 @@ public class ModifyControlTypeActivity extends BaseActivity
         Map<String, Object> params = new HashMap<>();
         params.put("id", getIntent().getStringExtra("id"));
         params.put("prdType", type);
-        enqueue(XTRetrofit.getTargetService(DeviceService.class).changeDeviceType(params), new SimpleCallback<Result>(this)
+        enqueue(XTRetrofit.getTargetService(DeviceService.class).changeDeviceType(params), new DeviceCallback<Result>(this)
         {
             @Override
             public void onRequestSuccess(Response<Result> response, Result result)
@@ -62,14 +60,6 @@ public class ModifyControlTypeActivity extends BaseActivity
                 ToastUtils.showToast(getContext(), R.string.device_done);
                 setResult(100);
                 finish();
-            }
-
-            @Override
-            public void onRequestError(int code, String message, Response<Result> response)
-            {
-                super.onRequestError(code, message, response);
-                dismissLoadingDialog();
-                ToastUtils.showToast(getContext(), TextUtils.isEmpty(message) ? getString(R.string.device_failed) : message);
             }
         });
     }

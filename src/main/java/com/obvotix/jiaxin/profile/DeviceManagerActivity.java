@@ -2,20 +2,18 @@ package com.obvotix.jiaxin.profile;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import com.mn.tiger.utility.ToastUtils;
 import com.obvotix.jiaxin.R;
+import com.obvotix.jiaxin.device.DeviceCallback;
 import com.obvotix.jiaxin.app.BaseActivity;
 import com.obvotix.jiaxin.device.data.RegionDeviceInfo;
 import com.obvotix.jiaxin.device.service.DeviceService;
 import com.obvotix.jiaxin.region.RegionDevicesDetailActivity;
 import com.obvotix.jiaxin.request.Result;
-import com.obvotix.jiaxin.request.SimpleCallback;
 import com.obvotix.jiaxin.request.XTRetrofit;
 
 import java.util.ArrayList;
@@ -62,7 +60,7 @@ public class DeviceManagerActivity extends BaseActivity
     {
         showLoadingDialog();
         enqueue(XTRetrofit.getTargetService(DeviceService.class).getDeviceList(new HashMap<String, Object>()),
-                new SimpleCallback<Result<List<RegionDeviceInfo>>>(this)
+                new DeviceCallback<Result<List<RegionDeviceInfo>>>(this)
         {
             @Override
             public void onRequestSuccess(Response<Result<List<RegionDeviceInfo>>> response, Result<List<RegionDeviceInfo>> result)
@@ -75,14 +73,6 @@ public class DeviceManagerActivity extends BaseActivity
                     rows.add(device.getPrdName() + "\n" + device.getPrdType() + "  " + device.getPrdSn());
                 }
                 deviceLV.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, rows));
-            }
-
-            @Override
-            public void onRequestError(int code, String message, Response<Result<List<RegionDeviceInfo>>> response)
-            {
-                super.onRequestError(code, message, response);
-                dismissLoadingDialog();
-                ToastUtils.showToast(getContext(), TextUtils.isEmpty(message) ? getString(R.string.device_failed) : message);
             }
         });
     }

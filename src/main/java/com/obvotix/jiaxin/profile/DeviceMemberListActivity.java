@@ -10,12 +10,12 @@ import android.widget.ListView;
 
 import com.mn.tiger.utility.ToastUtils;
 import com.obvotix.jiaxin.R;
+import com.obvotix.jiaxin.device.DeviceCallback;
 import com.obvotix.jiaxin.app.MikaApplication;
 import com.obvotix.jiaxin.app.BaseActivity;
 import com.obvotix.jiaxin.device.service.DeviceService;
 import com.obvotix.jiaxin.profile.data.MemberInfo;
 import com.obvotix.jiaxin.request.Result;
-import com.obvotix.jiaxin.request.SimpleCallback;
 import com.obvotix.jiaxin.request.XTRetrofit;
 
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public class DeviceMemberListActivity extends BaseActivity
         Map<String, Object> params = new HashMap<>();
         params.put("devId", getIntent().getStringExtra("devId"));
         params.put("memberIds", ids.toString());
-        enqueue(XTRetrofit.getTargetService(DeviceService.class).shareDevice(params), new SimpleCallback<Result>(this)
+        enqueue(XTRetrofit.getTargetService(DeviceService.class).shareDevice(params), new DeviceCallback<Result>(this)
         {
             @Override
             public void onRequestSuccess(Response<Result> response, Result result)
@@ -94,14 +94,6 @@ public class DeviceMemberListActivity extends BaseActivity
                 ToastUtils.showToast(getContext(), R.string.device_done);
                 setResult(RESULT_OK);
                 finish();
-            }
-
-            @Override
-            public void onRequestError(int code, String message, Response<Result> response)
-            {
-                super.onRequestError(code, message, response);
-                dismissLoadingDialog();
-                ToastUtils.showToast(getContext(), TextUtils.isEmpty(message) ? getString(R.string.device_failed) : message);
             }
         });
     }

@@ -8,11 +8,11 @@ import android.widget.EditText;
 
 import com.mn.tiger.utility.ToastUtils;
 import com.obvotix.jiaxin.R;
+import com.obvotix.jiaxin.device.DeviceCallback;
 import com.obvotix.jiaxin.app.BaseActivity;
 import com.obvotix.jiaxin.device.data.RegionDeviceInfo;
 import com.obvotix.jiaxin.device.service.DeviceService;
 import com.obvotix.jiaxin.request.Result;
-import com.obvotix.jiaxin.request.SimpleCallback;
 import com.obvotix.jiaxin.request.XTRetrofit;
 
 import java.util.HashMap;
@@ -61,7 +61,7 @@ public class ModifyDeviceNameActivity extends BaseActivity
         Map<String, Object> params = new HashMap<>();
         params.put("id", deviceInfo.getId());
         params.put("name", name);
-        enqueue(XTRetrofit.getTargetService(DeviceService.class).renameDevice(params), new SimpleCallback<Result>(this)
+        enqueue(XTRetrofit.getTargetService(DeviceService.class).renameDevice(params), new DeviceCallback<Result>(this)
         {
             @Override
             public void onRequestSuccess(Response<Result> response, Result result)
@@ -69,14 +69,6 @@ public class ModifyDeviceNameActivity extends BaseActivity
                 dismissLoadingDialog();
                 setResult(100, new Intent().putExtra("name", name));
                 finish();
-            }
-
-            @Override
-            public void onRequestError(int code, String message, Response<Result> response)
-            {
-                super.onRequestError(code, message, response);
-                dismissLoadingDialog();
-                ToastUtils.showToast(getContext(), TextUtils.isEmpty(message) ? getString(R.string.device_failed) : message);
             }
         });
     }

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import com.alibaba.fastjson.JSON;
 import com.mn.tiger.utility.ToastUtils;
 import com.obvotix.jiaxin.R;
+import com.obvotix.jiaxin.device.DeviceCallback;
 import com.obvotix.jiaxin.app.BaseActivity;
 import com.obvotix.jiaxin.device.data.DeviceAttrInfo;
 import com.obvotix.jiaxin.device.data.RegionDeviceInfo;
@@ -96,7 +97,7 @@ public class ModifyDeviceNumActivity extends BaseActivity
         request.put("sn", System.currentTimeMillis() + "");
         request.put("tag", "set_type_quantity");
         request.put("inputData", str);
-        enqueue(XTRetrofit.getTargetService(DeviceService.class).sendFunc(request), new SimpleCallback<Result>(this)
+        enqueue(XTRetrofit.getTargetService(DeviceService.class).sendFunc(request), new DeviceCallback<Result>(this)
         {
             @Override
             public void onRequestSuccess(Response<Result> resp, Result result)
@@ -104,14 +105,6 @@ public class ModifyDeviceNumActivity extends BaseActivity
                 dismissLoadingDialog();
                 ToastUtils.showToast(getContext(), R.string.device_done);
                 finish();
-            }
-
-            @Override
-            public void onRequestError(int errorCode, String msg, Response<Result> resp)
-            {
-                super.onRequestError(errorCode, msg, resp);
-                dismissLoadingDialog();
-                ToastUtils.showToast(getContext(), TextUtils.isEmpty(msg) ? getString(R.string.device_failed) : msg);
             }
         });
     }

@@ -1,17 +1,15 @@
 package com.obvotix.jiaxin.region;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import com.mn.tiger.utility.ToastUtils;
 import com.obvotix.jiaxin.R;
+import com.obvotix.jiaxin.device.DeviceCallback;
 import com.obvotix.jiaxin.app.BaseActivity;
 import com.obvotix.jiaxin.device.data.RegionDeviceInfo;
 import com.obvotix.jiaxin.device.service.DeviceService;
 import com.obvotix.jiaxin.request.Result;
-import com.obvotix.jiaxin.request.SimpleCallback;
 import com.obvotix.jiaxin.request.XTRetrofit;
 
 import java.util.ArrayList;
@@ -38,7 +36,7 @@ public class VirtSubDeviceListActivity extends BaseActivity
         showLoadingDialog();
         Map<String, Object> params = new HashMap<>();
         params.put("id", ((RegionDeviceInfo) getIntent().getSerializableExtra("deviceInfo")).getId());
-        enqueue(XTRetrofit.getTargetService(DeviceService.class).getSubDeviceList(params), new SimpleCallback<Result<List<RegionDeviceInfo>>>(this)
+        enqueue(XTRetrofit.getTargetService(DeviceService.class).getSubDeviceList(params), new DeviceCallback<Result<List<RegionDeviceInfo>>>(this)
         {
             @Override
             public void onRequestSuccess(Response<Result<List<RegionDeviceInfo>>> response, Result<List<RegionDeviceInfo>> result)
@@ -53,14 +51,6 @@ public class VirtSubDeviceListActivity extends BaseActivity
                     }
                 }
                 deviceLV.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, rows));
-            }
-
-            @Override
-            public void onRequestError(int code, String message, Response<Result<List<RegionDeviceInfo>>> response)
-            {
-                super.onRequestError(code, message, response);
-                dismissLoadingDialog();
-                ToastUtils.showToast(getContext(), TextUtils.isEmpty(message) ? getString(R.string.device_failed) : message);
             }
         });
     }
