@@ -5,18 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.mn.tiger.utility.ClickUtils;
 import com.obvotix.jiaxin.utils.UserPermissionDialog;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import stub.server.Store;
 import stub.server.StubServer;
@@ -49,6 +50,10 @@ public abstract class AppTestBase
         Field permissionDialog = UserPermissionDialog.class.getDeclaredField("alertDialog");
         permissionDialog.setAccessible(true);
         permissionDialog.set(null, null);
+        // ButterKnife drops every bound click until the main looper re-enables them
+        Field clicksEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicksEnabled.setAccessible(true);
+        clicksEnabled.set(null, true);
     }
 
     protected static Context context()
