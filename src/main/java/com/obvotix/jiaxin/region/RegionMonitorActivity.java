@@ -160,6 +160,8 @@ public class RegionMonitorActivity extends MyXMBaseActivity<DevMonitorPresenter>
                 presenter.devicePTZControl(direction, begin);
             }
         });
+        // Installs the hold-to-talk listener, so that the first press already talks.
+        onClick(ivLongDuiJiang);
     }
 
     /**
@@ -285,7 +287,8 @@ public class RegionMonitorActivity extends MyXMBaseActivity<DevMonitorPresenter>
             @Override
             public boolean isDisableToChangeWndSize(int i) {
                 Log.e("RegionMonitor", "isDisableToChangeWndSize");
-                return false;
+                // A window without a camera has nothing to show in single mode.
+                return cameraList == null || i >= cameraList.size();
             }
 
             @Override
