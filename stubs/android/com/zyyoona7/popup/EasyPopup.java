@@ -12,8 +12,7 @@ import android.widget.PopupWindow;
  * PopupWindow wrapper with the members the app calls. While shown, the dim view is covered with the
  * dim colour at the dim value's opacity.
  */
-public class EasyPopup
-{
+public class EasyPopup {
     private final PopupWindow popupWindow = new PopupWindow(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     private View contentView;
     private boolean dimEnable;
@@ -22,65 +21,53 @@ public class EasyPopup
     private ViewGroup dimView;
     private ColorDrawable dimDrawable;
 
-    public static EasyPopup create()
-    {
+    public static EasyPopup create() {
         return new EasyPopup();
     }
 
-    public EasyPopup setContentView(Context context, int layoutId)
-    {
+    public EasyPopup setContentView(Context context, int layoutId) {
         contentView = LayoutInflater.from(context).inflate(layoutId, null);
         popupWindow.setContentView(contentView);
         return this;
     }
 
-    public EasyPopup setFocusAndOutsideEnable(boolean enable)
-    {
+    public EasyPopup setFocusAndOutsideEnable(boolean enable) {
         popupWindow.setFocusable(enable);
         popupWindow.setOutsideTouchable(enable);
         popupWindow.setBackgroundDrawable(new ColorDrawable(0));
         return this;
     }
 
-    public EasyPopup setBackgroundDimEnable(boolean enable)
-    {
+    public EasyPopup setBackgroundDimEnable(boolean enable) {
         dimEnable = enable;
         return this;
     }
 
-    public EasyPopup setDimValue(float value)
-    {
+    public EasyPopup setDimValue(float value) {
         dimValue = value;
         return this;
     }
 
-    public EasyPopup setWidth(int width)
-    {
+    public EasyPopup setWidth(int width) {
         popupWindow.setWidth(width);
         return this;
     }
 
-    public EasyPopup setDimColor(int color)
-    {
+    public EasyPopup setDimColor(int color) {
         dimColor = color;
         return this;
     }
 
-    public EasyPopup setDimView(ViewGroup view)
-    {
+    public EasyPopup setDimView(ViewGroup view) {
         dimView = view;
         return this;
     }
 
-    public EasyPopup apply()
-    {
-        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener()
-        {
+    public EasyPopup apply() {
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
-            public void onDismiss()
-            {
-                if (dimDrawable != null)
-                {
+            public void onDismiss() {
+                if (dimDrawable != null) {
                     dimView.getOverlay().remove(dimDrawable);
                     dimDrawable = null;
                 }
@@ -90,15 +77,12 @@ public class EasyPopup
     }
 
     @SuppressWarnings("unchecked")
-    public <T extends View> T findViewById(int id)
-    {
+    public <T extends View> T findViewById(int id) {
         return (T) contentView.findViewById(id);
     }
 
-    public void showAsDropDown(View anchor)
-    {
-        if (dimEnable && dimView != null && dimDrawable == null)
-        {
+    public void showAsDropDown(View anchor) {
+        if (dimEnable && dimView != null && dimDrawable == null) {
             dimDrawable = new ColorDrawable(dimColor);
             dimDrawable.setBounds(0, 0, dimView.getWidth(), dimView.getHeight());
             dimDrawable.setAlpha((int) (255 * dimValue));
@@ -107,8 +91,7 @@ public class EasyPopup
         popupWindow.showAsDropDown(anchor);
     }
 
-    public void dismiss()
-    {
+    public void dismiss() {
         popupWindow.dismiss();
     }
 }

@@ -8,21 +8,15 @@ import java.util.Map;
 /**
  * The server stand-in's endpoints for regions and their cameras.
  */
-class RegionApi
-{
-    static void register(StubServer server)
-    {
+class RegionApi {
+    static void register(StubServer server) {
         server.add("area/list", true, call -> {
             List<Map<String, Object>> list = new ArrayList<>();
-            for (Store.Region region : server.store.regions)
-            {
-                if (region.owner.equals(call.account.id))
-                {
+            for (Store.Region region : server.store.regions) {
+                if (region.owner.equals(call.account.id)) {
                     List<Store.Device> cameras = new ArrayList<>();
-                    for (String id : region.cameraIds)
-                    {
-                        if (server.store.device(id) != null)
-                        {
+                    for (String id : region.cameraIds) {
+                        if (server.store.device(id) != null) {
                             cameras.add(server.store.device(id));
                         }
                     }
@@ -43,8 +37,7 @@ class RegionApi
         server.add("area/device/delete", true, call -> {
             Store.Region region = region(server, call);
             List<String> ids = cameras(server, call);
-            if (!region.cameraIds.containsAll(ids))
-            {
+            if (!region.cameraIds.containsAll(ids)) {
                 throw new StubServer.Refusal(2003, "Device not in the region");
             }
             region.cameraIds.removeAll(ids);
@@ -53,13 +46,10 @@ class RegionApi
     }
 
     /** the account's region named by "areaId" */
-    private static Store.Region region(StubServer server, StubServer.Call call) throws StubServer.Refusal
-    {
+    private static Store.Region region(StubServer server, StubServer.Call call) throws StubServer.Refusal {
         String id = call.required("areaId");
-        for (Store.Region region : server.store.regions)
-        {
-            if (region.id.equals(id) && region.owner.equals(call.account.id))
-            {
+        for (Store.Region region : server.store.regions) {
+            if (region.id.equals(id) && region.owner.equals(call.account.id)) {
                 return region;
             }
         }
@@ -67,20 +57,16 @@ class RegionApi
     }
 
     /** the ids in "list" (comma-joined, may be empty), each a camera of the account */
-    private static List<String> cameras(StubServer server, StubServer.Call call) throws StubServer.Refusal
-    {
+    private static List<String> cameras(StubServer server, StubServer.Call call) throws StubServer.Refusal {
         String list = call.param("list");
         List<String> ids = new ArrayList<>();
         List<Store.Device> own = server.store.devicesOf(call.account.id);
-        for (String id : list == null || list.trim().isEmpty() ? new String[0] : list.split(","))
-        {
+        for (String id : list == null || list.trim().isEmpty() ? new String[0] : list.split(",")) {
             Store.Device device = server.store.device(id.trim());
-            if (device == null || !own.contains(device) || device.cameraSn == null)
-            {
+            if (device == null || !own.contains(device) || device.cameraSn == null) {
                 throw new StubServer.Refusal(2002, "Unknown camera: " + id.trim());
             }
-            if (!ids.contains(device.id))
-            {
+            if (!ids.contains(device.id)) {
                 ids.add(device.id);
             }
         }

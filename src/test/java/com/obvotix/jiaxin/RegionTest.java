@@ -46,18 +46,15 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-public class RegionTest extends AppTestBase
-{
+public class RegionTest extends AppTestBase {
     private final List<ActivityController<?>> controllers = new ArrayList<>();
     private MainActivity main;
     private ListView regions;
 
     @Before
-    public void openHome()
-    {
+    public void openHome() {
         CameraDevice.reset();
-        for (int i = 1; i <= 7; i++)
-        {
+        for (int i = 1; i <= 7; i++) {
             DevDataCenter.getInstance().getDevInfo("cam-sn-000" + i).getSdbDevInfo().setPassword("");
         }
         loginAs("u1");
@@ -67,69 +64,56 @@ public class RegionTest extends AppTestBase
     }
 
     @After
-    public void closeScreens()
-    {
-        for (ActivityController<?> controller : controllers)
-        {
-            if (!controller.get().isDestroyed())
-            {
+    public void closeScreens() {
+        for (ActivityController<?> controller : controllers) {
+            if (!controller.get().isDestroyed()) {
                 controller.pause().stop().destroy();
             }
         }
     }
 
-    private <A extends Activity> ActivityController<A> start(Class<A> screen, Intent intent)
-    {
+    private <A extends Activity> ActivityController<A> start(Class<A> screen, Intent intent) {
         ActivityController<A> controller = Robolectric.buildActivity(screen, intent).setup();
         controllers.add(controller);
         return controller;
     }
 
-    @SuppressWarnings("unchecked")
-    private ActivityController<RegionMonitorActivity> openRegion(int row)
-    {
+    private ActivityController<RegionMonitorActivity> openRegion(int row) {
         regions.performItemClick(null, row, row);
         return start(RegionMonitorActivity.class, shadowOf(main).getNextStartedActivity());
     }
 
-    private static String shown(RegionMonitorActivity monitor, int window)
-    {
+    private static String shown(RegionMonitorActivity monitor, int window) {
         ViewGroup view = (ViewGroup) monitor.playWndLayout.getChildAt(window);
         return view.getChildCount() == 0 ? "" : ((TextView) view.getChildAt(0)).getText().toString();
     }
 
-    private static void touch(View view, int action)
-    {
+    private static void touch(View view, int action) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 5, 5, 0));
     }
 
-    private static void tap(View view)
-    {
+    private static void tap(View view) {
         touch(view, MotionEvent.ACTION_DOWN);
         touch(view, MotionEvent.ACTION_UP);
     }
 
-    private static void doubleTap(RegionMonitorActivity monitor, int window)
-    {
+    private static void doubleTap(RegionMonitorActivity monitor, int window) {
         View view = monitor.playWndLayout.getChildAt(window);
         long t = SystemClock.uptimeMillis();
-        for (long at : new long[]{t, t + 100})
-        {
+        for (long at : new long[]{t, t + 100}) {
             view.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, 5, 5, 0));
             view.dispatchTouchEvent(MotionEvent.obtain(at, at + 50, MotionEvent.ACTION_UP, 5, 5, 0));
         }
         idle();
     }
 
-    private static void click(Activity activity, int id)
-    {
+    private static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         idle();
     }
 
-    private static void clickMenu(RegionMonitorActivity monitor, int item)
-    {
+    private static void clickMenu(RegionMonitorActivity monitor, int item) {
         click(monitor, R.id.iv_btn_menu);
         PopupWindow popup = shadowOf(monitor.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
@@ -137,18 +121,15 @@ public class RegionTest extends AppTestBase
         idle();
     }
 
-    private static int visibility(Activity activity, int id)
-    {
+    private static int visibility(Activity activity, int id) {
         return activity.findViewById(id).getVisibility();
     }
 
     @Test
-    public void homeListsRegionsThatOpenTheirCamerasInTheGrid()
-    {
+    public void homeListsRegionsThatOpenTheirCamerasInTheGrid() {
         assertEquals(3, regions.getAdapter().getCount());
-        View row = regions.getAdapter().getView(0, null, regions);
-        assertEquals("Home", ((TextView) row.findViewById(android.R.id.text1)).getText().toString());
-        assertEquals(main.getString(R.string.region_camera_count, 2), ((TextView) row.findViewById(android.R.id.text2)).getText().toString());
+        assertEquals("Home  (" + main.getString(R.string.region_camera_count, 2) + ")", regions.getAdapter().getItem(0));
+        assertEquals("Empty room  (" + main.getString(R.string.region_camera_count, 0) + ")", regions.getAdapter().getItem(2));
 
         RegionMonitorActivity home = openRegion(0).get();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, home.getRequestedOrientation());
@@ -167,8 +148,7 @@ public class RegionTest extends AppTestBase
     }
 
     @Test
-    public void singleModeShowsThePtzPadForThatCameraAndBack()
-    {
+    public void singleModeShowsThePtzPadForThatCameraAndBack() {
         RegionMonitorActivity monitor = openRegion(0).get();
         doubleTap(monitor, 3);
         assertEquals(View.VISIBLE, visibility(monitor, R.id.rl_btn_back));
@@ -196,8 +176,7 @@ public class RegionTest extends AppTestBase
     }
 
     @Test
-    public void optionButtonsActOnTheSingleModeCamera()
-    {
+    public void optionButtonsActOnTheSingleModeCamera() {
         RegionMonitorActivity monitor = openRegion(0).get();
         doubleTap(monitor, 0);
         CameraDevice camera = CameraDevice.get("cam-sn-0001");
@@ -239,8 +218,7 @@ public class RegionTest extends AppTestBase
 
     @Test
     @SuppressWarnings("unchecked")
-    public void menuAddsAndDeletesTheRegionsCameras()
-    {
+    public void menuAddsAndDeletesTheRegionsCameras() {
         ActivityController<RegionMonitorActivity> controller = openRegion(0);
         RegionMonitorActivity monitor = controller.get();
         clickMenu(monitor, R.id.tv_add_device);
@@ -279,8 +257,7 @@ public class RegionTest extends AppTestBase
     }
 
     @Test
-    public void refusedPasswordAsksForItAndOtherFailuresShowTheirCode()
-    {
+    public void refusedPasswordAsksForItAndOtherFailuresShowTheirCode() {
         CameraDevice.get("cam-sn-0003").password = "secret";
         RegionMonitorActivity yard = openRegion(1).get();
         assertEquals("cam-sn-0003 CH0\nfailed -11301", shown(yard, 0));
@@ -299,8 +276,7 @@ public class RegionTest extends AppTestBase
     }
 
     @Test
-    public void recordScreenPlaysTheChosenDaysRecordings()
-    {
+    public void recordScreenPlaysTheChosenDaysRecordings() {
         RegionMonitorActivity monitor = openRegion(0).get();
         doubleTap(monitor, 0);
         click(monitor, R.id.ivRecord);
@@ -326,8 +302,7 @@ public class RegionTest extends AppTestBase
     }
 
     @Test
-    public void backLeavesAndReleasesPlayback()
-    {
+    public void backLeavesAndReleasesPlayback() {
         ActivityController<RegionMonitorActivity> controller = openRegion(0);
         RegionMonitorActivity monitor = controller.get();
         click(monitor, R.id.iv_btn_back);
@@ -338,8 +313,7 @@ public class RegionTest extends AppTestBase
     }
 
     @Test
-    public void refusedRegionChangesLeaveTheGridAsItWas()
-    {
+    public void refusedRegionChangesLeaveTheGridAsItWas() {
         RegionMonitorActivity empty = openRegion(2).get();
         clickMenu(empty, R.id.tv_delete_device);
         assertEquals("No device!", latestToast());

@@ -12,21 +12,18 @@ import java.util.Map;
  * online with an empty password. Each keeps its state (playing, muted, recording, stream, talking,
  * PTZ move, pictures taken) and the recordings made on it.
  */
-public class CameraDevice
-{
+public class CameraDevice {
     public static final int STREAM_HD = 0;
     public static final int STREAM_SD = 1;
 
     private static final Map<String, CameraDevice> CAMERAS = new HashMap<>();
 
     /** a recording kept on the camera */
-    public static class Record
-    {
+    public static class Record {
         public final Date start;
         public final Date end;
 
-        Record(Date start, Date end)
-        {
+        Record(Date start, Date end) {
             this.start = start;
             this.end = end;
         }
@@ -47,16 +44,13 @@ public class CameraDevice
     public final List<Record> records = new ArrayList<>();
     Date recordStart;
 
-    private CameraDevice(String devId)
-    {
+    private CameraDevice(String devId) {
         this.devId = devId;
     }
 
-    public static synchronized CameraDevice get(String devId)
-    {
+    public static synchronized CameraDevice get(String devId) {
         CameraDevice camera = CAMERAS.get(devId);
-        if (camera == null)
-        {
+        if (camera == null) {
             camera = new CameraDevice(devId);
             CAMERAS.put(devId, camera);
         }
@@ -64,30 +58,24 @@ public class CameraDevice
     }
 
     /** forgets every camera, as if all were new */
-    public static synchronized void reset()
-    {
+    public static synchronized void reset() {
         CAMERAS.clear();
     }
 
-    void endRecord()
-    {
-        if (recording)
-        {
+    void endRecord() {
+        if (recording) {
             recording = false;
             records.add(new Record(recordStart, new Date()));
         }
     }
 
     /** the recordings that start on the day */
-    List<Record> recordsOf(Calendar day)
-    {
+    List<Record> recordsOf(Calendar day) {
         List<Record> found = new ArrayList<>();
         Calendar start = Calendar.getInstance();
-        for (Record record : records)
-        {
+        for (Record record : records) {
             start.setTime(record.start);
-            if (start.get(Calendar.YEAR) == day.get(Calendar.YEAR) && start.get(Calendar.DAY_OF_YEAR) == day.get(Calendar.DAY_OF_YEAR))
-            {
+            if (start.get(Calendar.YEAR) == day.get(Calendar.YEAR) && start.get(Calendar.DAY_OF_YEAR) == day.get(Calendar.DAY_OF_YEAR)) {
                 found.add(record);
             }
         }

@@ -16,24 +16,21 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Stand-in for the camera SDK's player: plays one camera's live view or one of its recordings in a
+ * Stand-in for the camera SDK's player: plays a camera's live view or one of its recordings in a
  * window, which shows the camera, the channel and what plays. The camera refuses the app when the
- * password that DevDataCenter holds for it is not its own. States are reported to the listener.
- * Removing the window from the screen stops the player.
+ * password DevDataCenter holds for it is not its own. States go to the listener. Taking the window
+ * off the screen stops the player.
  */
-public class CameraPlayer
-{
+public class CameraPlayer {
     public static final int STATE_PLAYING = 0;
     public static final int STATE_STOPPED = 1;
     public static final int STATE_FAILED = 2;
     public static final int STATE_RECORD_STARTED = 18;
     public static final int STATE_CAPTURED = 19;
-    /** the camera refused the password */
     public static final int ERROR_PASSWORD = -11301;
     public static final int ERROR_OFFLINE = -10005;
 
-    public interface OnPlayStateListener
-    {
+    public interface OnPlayStateListener {
         void onPlayState(int state, int extra);
     }
 
@@ -45,26 +42,21 @@ public class CameraPlayer
     private int error;
     private boolean moving;
 
-    public CameraPlayer(ViewGroup window, String devId, int channel, OnPlayStateListener listener)
-    {
+    public CameraPlayer(ViewGroup window, String devId, int channel, OnPlayStateListener listener) {
         this.camera = CameraDevice.get(devId);
         this.channel = channel;
         this.listener = listener;
         screen = new TextView(window.getContext());
         screen.setTextColor(Color.WHITE);
         screen.setGravity(Gravity.CENTER);
-        screen.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener()
-        {
+        screen.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
-            public void onViewAttachedToWindow(View view)
-            {
+            public void onViewAttachedToWindow(View view) {
             }
 
             @Override
-            public void onViewDetachedFromWindow(View view)
-            {
-                if (!moving)
-                {
+            public void onViewDetachedFromWindow(View view) {
+                if (!moving) {
                     stop();
                 }
             }
@@ -72,14 +64,10 @@ public class CameraPlayer
         setWindow(window);
     }
 
-    /** moves the picture to another window */
-    public void setWindow(ViewGroup window)
-    {
-        if (screen.getParent() != window)
-        {
+    public void setWindow(ViewGroup window) {
+        if (screen.getParent() != window) {
             moving = true;
-            if (screen.getParent() != null)
-            {
+            if (screen.getParent() != null) {
                 ((ViewGroup) screen.getParent()).removeView(screen);
             }
             moving = false;
@@ -88,50 +76,36 @@ public class CameraPlayer
         show();
     }
 
-    private boolean login()
-    {
-        error = !camera.online ? ERROR_OFFLINE
-                : camera.password.equals(DevDataCenter.getInstance().getDevInfo(camera.devId).getSdbDevInfo().getPassword()) ? 0 : ERROR_PASSWORD;
-        if (error != 0)
-        {
+    private boolean login() {
+        String password = DevDataCenter.getInstance().getDevInfo(camera.devId).getSdbDevInfo().getPassword();
+        error = !camera.online ? ERROR_OFFLINE : camera.password.equals(password) ? 0 : ERROR_PASSWORD;
+        if (error != 0) {
             camera.playing = false;
             report(STATE_FAILED, error);
         }
         return error == 0;
     }
 
-    /** plays the live view */
-    public void start()
-    {
-        playback = null;
-        if (login())
-        {
-            camera.playing = true;
-            report(STATE_PLAYING, 0);
-        }
-    }
-
-    /** the camera's recordings of the day, or none if it refuses the app */
-    public List<CameraDevice.Record> searchRecords(Calendar day)
-    {
-        return login() ? camera.recordsOf(day) : new ArrayList<CameraDevice.Record>();
-    }
-
-    /** plays one of the camera's recordings */
-    public void play(CameraDevice.Record record)
-    {
-        if (login())
-        {
+    /** plays the live view, or the recording when one is given */
+    public void play(CameraDevice.Record record) {
+        if (login()) {
             playback = record;
             camera.playing = true;
             report(STATE_PLAYING, 0);
         }
     }
 
-    public void stop()
-    {
-        if (camera.playing)
-        {
+    public void start() {
+        play(null);
+    }
+
+    /** the camera's recordings of the day, or none if it refuses the app */
+    public List<CameraDevice.Record> searchRecords(Calendar day) {
+        return login() ? camera.recordsOf(day) : new ArrayList<CameraDevice.Record>();
+    }
+
+    public void stop() {
+        if (camera.playing) {
             camera.endRecord();
             camera.talking = false;
             camera.ptzDirection = -1;
@@ -140,90 +114,72 @@ public class CameraPlayer
         }
     }
 
-    public void destroy()
-    {
+    public void destroy() {
         stop();
-        if (screen.getParent() != null)
-        {
+        if (screen.getParent() != null) {
             ((ViewGroup) screen.getParent()).removeView(screen);
         }
     }
 
-    public void setMuted(boolean muted)
-    {
+    public void setMuted(boolean muted) {
         camera.muted = muted;
         show();
     }
 
-    public void changeStream()
-    {
+    public void changeStream() {
         camera.stream = camera.stream == CameraDevice.STREAM_HD ? CameraDevice.STREAM_SD : CameraDevice.STREAM_HD;
         show();
     }
 
-    public void capture()
-    {
-        if (camera.playing)
-        {
+    public void capture() {
+        if (camera.playing) {
             camera.pictures++;
             report(STATE_CAPTURED, 0);
         }
     }
 
-    public void startRecord()
-    {
-        if (camera.playing && !camera.recording)
-        {
+    public void startRecord() {
+        if (camera.playing && !camera.recording) {
             camera.recording = true;
             camera.recordStart = new Date();
             report(STATE_RECORD_STARTED, 0);
         }
     }
 
-    public void stopRecord()
-    {
+    public void stopRecord() {
         camera.endRecord();
         show();
     }
 
-    public void startTalk()
-    {
+    public void startTalk() {
         camera.talking = camera.playing;
         show();
     }
 
-    public void stopTalk()
-    {
+    public void stopTalk() {
         camera.talking = false;
         show();
     }
 
     /** starts (begin) or stops moving the camera in the direction */
-    public void ptz(int direction, boolean begin)
-    {
+    public void ptz(int direction, boolean begin) {
         camera.ptzDirection = begin && camera.playing ? direction : -1;
-        show();
     }
 
-    private void report(int state, int extra)
-    {
+    private void report(int state, int extra) {
         show();
         listener.onPlayState(state, extra);
     }
 
-    private void show()
-    {
+    private void show() {
         SimpleDateFormat time = new SimpleDateFormat("HH:mm:ss", Locale.US);
-        StringBuilder text = new StringBuilder(camera.devId).append(" CH").append(channel).append('\n');
-        if (!camera.playing)
-        {
-            text.append(error != 0 ? "failed " + error : "stopped");
-        }
-        else
-        {
-            text.append(playback != null ? "playback " + time.format(playback.start) + "-" + time.format(playback.end)
-                    : camera.stream == CameraDevice.STREAM_HD ? "live HD" : "live SD");
-            text.append(camera.muted ? " muted" : "").append(camera.recording ? " REC" : "").append(camera.talking ? " talking" : "");
+        String text = camera.devId + " CH" + channel + "\n";
+        if (!camera.playing) {
+            text += error != 0 ? "failed " + error : "stopped";
+        } else {
+            text += (playback != null ? "playback " + time.format(playback.start) + "-" + time.format(playback.end)
+                    : camera.stream == CameraDevice.STREAM_HD ? "live HD" : "live SD")
+                    + (camera.muted ? " muted" : "") + (camera.recording ? " REC" : "") + (camera.talking ? " talking" : "");
         }
         screen.setText(text);
     }

@@ -27,8 +27,7 @@ import java.util.Locale;
  * recordings of the chosen day (today at first; tap the date to choose another) are listed, and
  * a tap plays one.
  */
-public class DevRecordMonitorActivity extends BaseActivity implements CameraPlayer.OnPlayStateListener
-{
+public class DevRecordMonitorActivity extends BaseActivity implements CameraPlayer.OnPlayStateListener {
     private final Calendar day = Calendar.getInstance();
     private final List<CameraDevice.Record> records = new ArrayList<>();
     private CameraPlayer player;
@@ -36,8 +35,7 @@ public class DevRecordMonitorActivity extends BaseActivity implements CameraPlay
     private ListView listView;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState)
-    {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dev_record_monitor);
         setBarTitleText(getIntent().getStringExtra("devName"));
@@ -46,24 +44,18 @@ public class DevRecordMonitorActivity extends BaseActivity implements CameraPlay
         dayView = findViewById(R.id.tv_region_record_day);
         listView = findViewById(R.id.lv_region_record);
         listView.setEmptyView(findViewById(R.id.tv_region_record_empty));
-        listView.setOnItemClickListener(new AdapterView.OnItemClickListener()
-        {
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id)
-            {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 player.play(records.get(position));
             }
         });
-        dayView.setOnClickListener(new View.OnClickListener()
-        {
+        dayView.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view)
-            {
-                new DatePickerDialog(DevRecordMonitorActivity.this, new DatePickerDialog.OnDateSetListener()
-                {
+            public void onClick(View view) {
+                new DatePickerDialog(DevRecordMonitorActivity.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker picker, int year, int month, int dayOfMonth)
-                    {
+                    public void onDateSet(DatePicker picker, int year, int month, int dayOfMonth) {
                         day.set(year, month, dayOfMonth);
                         searchRecords();
                     }
@@ -73,32 +65,27 @@ public class DevRecordMonitorActivity extends BaseActivity implements CameraPlay
         searchRecords();
     }
 
-    private void searchRecords()
-    {
+    private void searchRecords() {
         dayView.setText(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.getTime()));
         records.clear();
         records.addAll(player.searchRecords(day));
         SimpleDateFormat time = new SimpleDateFormat("HH:mm:ss", Locale.US);
         List<String> rows = new ArrayList<>();
-        for (CameraDevice.Record record : records)
-        {
+        for (CameraDevice.Record record : records) {
             rows.add(time.format(record.start) + " - " + time.format(record.end));
         }
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
     }
 
     @Override
-    public void onPlayState(int state, int extra)
-    {
-        if (extra < 0)
-        {
+    public void onPlayState(int state, int extra) {
+        if (extra < 0) {
             ToastUtils.showToast(this, getString(R.string.open_video_f) + extra);
         }
     }
 
     @Override
-    protected void onDestroy()
-    {
+    protected void onDestroy() {
         player.destroy();
         super.onDestroy();
     }

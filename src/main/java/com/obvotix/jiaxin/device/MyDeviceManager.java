@@ -14,16 +14,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class MyDeviceManager
-{
+public class MyDeviceManager {
     /**
      * Asks the server to remove the devices from the region (area).
      */
-    public static void deleteRegionDevices(Activity activity, String areaId, List<RegionDeviceInfo> devices, SimpleCallback<Result> callback)
-    {
+    public static void deleteRegionDevices(Activity activity, String areaId, List<RegionDeviceInfo> devices, SimpleCallback<Result> callback) {
         List<String> ids = new ArrayList<>();
-        for (RegionDeviceInfo device : devices)
-        {
+        for (RegionDeviceInfo device : devices) {
             ids.add(device.getId());
         }
         Map<String, Object> params = new HashMap<>();

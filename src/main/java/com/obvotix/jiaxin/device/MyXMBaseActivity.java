@@ -8,15 +8,13 @@ import com.obvotix.jiaxin.app.BaseActivity;
 /**
  * A camera screen driven by a presenter, which is made in onCreate, before the first onResume.
  */
-public abstract class MyXMBaseActivity<P> extends BaseActivity
-{
+public abstract class MyXMBaseActivity<P> extends BaseActivity {
     protected P presenter;
 
     public abstract P getPresenter();
 
     @Override
-    protected void onCreate(Bundle savedInstanceState)
-    {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         presenter = getPresenter();
     }
@@ -24,8 +22,7 @@ public abstract class MyXMBaseActivity<P> extends BaseActivity
     /**
      * Shows the text for the duration (Toast.LENGTH_SHORT or Toast.LENGTH_LONG).
      */
-    public void showToast(String text, int duration)
-    {
+    public void showToast(String text, int duration) {
         Toast.makeText(this, text, duration).show();
     }
 }

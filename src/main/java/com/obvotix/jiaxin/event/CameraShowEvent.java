@@ -5,24 +5,20 @@ import android.view.ViewGroup;
 /**
  * Asks for a camera to be shown in a play window (the index-th).
  */
-public class CameraShowEvent
-{
+public class CameraShowEvent {
     private final ViewGroup view;
     private final String cameraSn;
 
-    public CameraShowEvent(ViewGroup view, String cameraSn, int index)
-    {
+    public CameraShowEvent(ViewGroup view, String cameraSn, int index) {
         this.view = view;
         this.cameraSn = cameraSn;
     }
 
-    public ViewGroup getView()
-    {
+    public ViewGroup getView() {
         return view;
     }
 
-    public String getCameraSn()
-    {
+    public String getCameraSn() {
         return cameraSn;
     }
 }

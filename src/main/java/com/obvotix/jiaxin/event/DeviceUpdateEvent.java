@@ -5,9 +5,7 @@ import com.obvotix.jiaxin.device.data.RegionDeviceInfo;
 /**
  * Tells that the account's devices changed: the given one, or any when it is null.
  */
-public class DeviceUpdateEvent
-{
-    public DeviceUpdateEvent(RegionDeviceInfo device)
-    {
+public class DeviceUpdateEvent {
+    public DeviceUpdateEvent(RegionDeviceInfo device) {
     }
 }

@@ -29,15 +29,13 @@ import retrofit2.Response;
  * Saving stores the checked ones as the region's cameras and returns 100 with them as
  * "selectedCameraList".
  */
-public class AddDeviceListActivity extends BaseActivity implements View.OnClickListener
-{
+public class AddDeviceListActivity extends BaseActivity implements View.OnClickListener {
     private final List<RegionDeviceInfo> cameras = new ArrayList<>();
     private List<RegionDeviceInfo> regionCameras;
     private ListView listView;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState)
-    {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_device_list);
         setBarTitleText(getString(R.string.region_add_device));
@@ -48,37 +46,30 @@ public class AddDeviceListActivity extends BaseActivity implements View.OnClickL
         loadCameras();
     }
 
-    private void loadCameras()
-    {
+    private void loadCameras() {
         showLoadingDialog();
         enqueue(XTRetrofit.getTargetService(DeviceService.class).getDeviceList(new HashMap<String, Object>()),
-                new SimpleCallback<Result<List<RegionDeviceInfo>>>(this)
-                {
+                new SimpleCallback<Result<List<RegionDeviceInfo>>>(this) {
                     @Override
-                    public void onRequestSuccess(Response<Result<List<RegionDeviceInfo>>> response, Result<List<RegionDeviceInfo>> result)
-                    {
+                    public void onRequestSuccess(Response<Result<List<RegionDeviceInfo>>> response, Result<List<RegionDeviceInfo>> result) {
                         dismissLoadingDialog();
                         List<String> names = new ArrayList<>();
-                        for (RegionDeviceInfo device : result.result)
-                        {
-                            if (!TextUtils.isEmpty(device.getCameraSn()))
-                            {
+                        for (RegionDeviceInfo device : result.result) {
+                            if (!TextUtils.isEmpty(device.getCameraSn())) {
                                 cameras.add(device);
                                 names.add(device.getPrdName());
                             }
                         }
                         listView.setAdapter(new ArrayAdapter<>(AddDeviceListActivity.this,
                                 android.R.layout.simple_list_item_multiple_choice, names));
-                        for (int i = 0; i < cameras.size(); i++)
-                        {
+                        for (int i = 0; i < cameras.size(); i++) {
                             listView.setItemChecked(i, regionCameras != null && regionCameras.contains(cameras.get(i)));
                         }
                         findViewById(R.id.btn_save).setEnabled(true);
                     }
 
                     @Override
-                    public void onRequestError(int code, String message, Response<Result<List<RegionDeviceInfo>>> response)
-                    {
+                    public void onRequestError(int code, String message, Response<Result<List<RegionDeviceInfo>>> response) {
                         super.onRequestError(code, message, response);
                         dismissLoadingDialog();
                         showToast(message);
@@ -87,14 +78,11 @@ public class AddDeviceListActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onClick(View view)
-    {
+    public void onClick(View view) {
         final ArrayList<RegionDeviceInfo> selected = new ArrayList<>();
         List<String> ids = new ArrayList<>();
-        for (int i = 0; i < cameras.size(); i++)
-        {
-            if (listView.isItemChecked(i))
-            {
+        for (int i = 0; i < cameras.size(); i++) {
+            if (listView.isItemChecked(i)) {
                 selected.add(cameras.get(i));
                 ids.add(cameras.get(i).getId());
             }
@@ -103,19 +91,16 @@ public class AddDeviceListActivity extends BaseActivity implements View.OnClickL
         params.put("areaId", getIntent().getStringExtra("areaId"));
         params.put("list", TextUtils.join(",", ids));
         showLoadingDialog();
-        enqueue(XTRetrofit.getTargetService(RegionService.class).saveRegionDevices(params), new SimpleCallback<Result>(this)
-        {
+        enqueue(XTRetrofit.getTargetService(RegionService.class).saveRegionDevices(params), new SimpleCallback<Result>(this) {
             @Override
-            public void onRequestSuccess(Response<Result> response, Result result)
-            {
+            public void onRequestSuccess(Response<Result> response, Result result) {
                 dismissLoadingDialog();
                 setResult(100, new Intent().putExtra("selectedCameraList", selected));
                 finish();
             }
 
             @Override
-            public void onRequestError(int code, String message, Response<Result> response)
-            {
+            public void onRequestError(int code, String message, Response<Result> response) {
                 super.onRequestError(code, message, response);
                 dismissLoadingDialog();
                 showToast(message);

@@ -4,10 +4,8 @@ import android.content.Context;
 
 import com.xm.linke.face.FaceFeature;
 
-public interface DevMonitorContract
-{
-    interface IDevMonitorView
-    {
+public interface DevMonitorContract {
+    interface IDevMonitorView {
         Context getContext();
 
         /**

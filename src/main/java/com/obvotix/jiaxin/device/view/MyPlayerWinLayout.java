@@ -8,10 +8,8 @@ import com.xm.ui.media.MultiWinLayout;
 /**
  * The monitor's play windows.
  */
-public class MyPlayerWinLayout extends MultiWinLayout
-{
-    public MyPlayerWinLayout(Context context, AttributeSet attrs)
-    {
+public class MyPlayerWinLayout extends MultiWinLayout {
+    public MyPlayerWinLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 }

@@ -9,24 +9,20 @@ import java.util.List;
 /**
  * A region (area) of the account with its cameras.
  */
-public class RegionInfo implements Serializable
-{
+public class RegionInfo implements Serializable {
     private String id;
     private String name;
     private List<RegionDeviceInfo> cameraList = new ArrayList<>();
 
-    public String getId()
-    {
+    public String getId() {
         return id;
     }
 
-    public String getName()
-    {
+    public String getName() {
         return name;
     }
 
-    public List<RegionDeviceInfo> getCameraList()
-    {
+    public List<RegionDeviceInfo> getCameraList() {
         return cameraList;
     }
 }

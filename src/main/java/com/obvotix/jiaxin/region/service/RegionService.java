@@ -10,8 +10,7 @@ import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-public interface RegionService
-{
+public interface RegionService {
     @POST("area/list")
     Call<Result<List<RegionInfo>>> getRegionList(@Body Map<String, Object> params);
 
