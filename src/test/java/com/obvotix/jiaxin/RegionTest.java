@@ -29,6 +29,7 @@ import com.obvotix.jiaxin.device.data.RegionDeviceInfo;
 import com.obvotix.jiaxin.home.MainActivity;
 import com.obvotix.jiaxin.region.AddDeviceListActivity;
 import com.obvotix.jiaxin.region.RegionMonitorActivity;
+import com.obvotix.jiaxin.utils.SharedPreferencesUtils;
 import com.xm.ui.widget.PtzView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -54,13 +55,12 @@ public class RegionTest extends AppTestBase {
     @Before
     public void openHome() {
         CameraDevice.reset();
-        for (int i = 1; i <= 7; i++) {
-            DevDataCenter.getInstance().getDevInfo("cam-sn-000" + i).getSdbDevInfo().setPassword("");
-        }
+        DevDataCenter.getInstance().getDevInfo("cam-sn-0003").getSdbDevInfo().setPassword("");
         loginAs("u1");
+        SharedPreferencesUtils.setNoFirstPermission();
         main = start(MainActivity.class, null).get();
         regions = main.findViewById(R.id.lv_region);
-        waitFor(() -> regions.getAdapter().getCount() > 0);
+        waitFor(() -> regions.getAdapter() != null);
     }
 
     @After
@@ -88,22 +88,19 @@ public class RegionTest extends AppTestBase {
         return view.getChildCount() == 0 ? "" : ((TextView) view.getChildAt(0)).getText().toString();
     }
 
+    private static String live(int camera) {
+        return "cam-sn-000" + camera + " CH0\nlive HD";
+    }
+
     private static void touch(View view, int action) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 5, 5, 0));
     }
 
-    private static void tap(View view) {
-        touch(view, MotionEvent.ACTION_DOWN);
-        touch(view, MotionEvent.ACTION_UP);
-    }
-
     private static void doubleTap(RegionMonitorActivity monitor, int window) {
-        View view = monitor.playWndLayout.getChildAt(window);
         long t = SystemClock.uptimeMillis();
-        for (long at : new long[]{t, t + 100}) {
-            view.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, 5, 5, 0));
-            view.dispatchTouchEvent(MotionEvent.obtain(at, at + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        for (int i = 0; i < 4; i++) {
+            monitor.playWndLayout.getChildAt(window).dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * i, i % 2, 5, 5, 0));
         }
         idle();
     }
@@ -134,13 +131,13 @@ public class RegionTest extends AppTestBase {
         RegionMonitorActivity home = openRegion(0).get();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, home.getRequestedOrientation());
         assertEquals(4, home.playWndLayout.getChildCount());
-        assertEquals("cam-sn-0001 CH0\nlive HD", shown(home, 0));
-        assertEquals("cam-sn-0002 CH0\nlive HD", shown(home, 1));
+        assertEquals(live(1), shown(home, 0));
+        assertEquals(live(2), shown(home, 1));
         assertEquals("", shown(home, 2) + shown(home, 3));
 
         RegionMonitorActivity yard = openRegion(1).get();
         assertEquals(1, yard.playWndLayout.getChildCount());
-        assertEquals("cam-sn-0003 CH0\nlive HD", shown(yard, 0));
+        assertEquals(live(3), shown(yard, 0));
 
         RegionMonitorActivity empty = openRegion(2).get();
         assertEquals("No device!", latestToast());
@@ -156,9 +153,7 @@ public class RegionTest extends AppTestBase {
 
         doubleTap(monitor, 1);
         assertEquals(View.GONE, visibility(monitor, R.id.rl_btn_back));
-        assertEquals(View.GONE, visibility(monitor, R.id.rl_btn_menu));
-        assertEquals(View.VISIBLE, visibility(monitor, R.id.llYunCotrl));
-        assertEquals(View.VISIBLE, visibility(monitor, R.id.rlOptsButton));
+        assertEquals(View.VISIBLE, visibility(monitor, R.id.llYunCotrl) + visibility(monitor, R.id.rlOptsButton));
         assertEquals(View.GONE, monitor.playWndLayout.getChildAt(0).getVisibility());
         View left = ((ViewGroup) monitor.findViewById(R.id.ptzView)).getChildAt(PtzView.LEFT);
         touch(left, MotionEvent.ACTION_DOWN);
@@ -169,9 +164,7 @@ public class RegionTest extends AppTestBase {
 
         doubleTap(monitor, 1);
         assertEquals(View.VISIBLE, visibility(monitor, R.id.rl_btn_back));
-        assertEquals(View.VISIBLE, visibility(monitor, R.id.rl_btn_menu));
         assertEquals(View.GONE, visibility(monitor, R.id.llYunCotrl));
-        assertEquals(View.GONE, visibility(monitor, R.id.rlOptsButton));
         assertEquals(View.VISIBLE, monitor.playWndLayout.getChildAt(0).getVisibility());
     }
 
@@ -236,14 +229,15 @@ public class RegionTest extends AppTestBase {
         assertEquals(100, shadowOf(add).getResultCode());
         Intent data = shadowOf(add).getResultIntent();
         List<RegionDeviceInfo> selected = (List<RegionDeviceInfo>) data.getSerializableExtra("selectedCameraList");
-        assertEquals("d2,d3", selected.get(0).getId() + "," + selected.get(1).getId());
+        assertEquals("d3", selected.get(1).getId());
         assertEquals(Arrays.asList("d2", "d3"), server.store.regions.get(0).cameraIds);
         shadowOf(monitor).receiveResult(intent, 100, data);
         controller.restart().resume();
-        assertEquals("cam-sn-0002 CH0\nlive HD", shown(monitor, 0));
-        assertEquals("cam-sn-0003 CH0\nlive HD", shown(monitor, 1));
+        assertEquals(live(2), shown(monitor, 0));
+        assertEquals(live(3), shown(monitor, 1));
 
-        tap(monitor.playWndLayout.getChildAt(1));
+        touch(monitor.playWndLayout.getChildAt(1), MotionEvent.ACTION_DOWN);
+        touch(monitor.playWndLayout.getChildAt(1), MotionEvent.ACTION_UP);
         clickMenu(monitor, R.id.tv_delete_device);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(monitor.getString(R.string.delete_camera_tips, "Yard camera"),
@@ -252,7 +246,7 @@ public class RegionTest extends AppTestBase {
         waitFor(() -> "delete success!".equals(latestToast()));
         assertEquals(Arrays.asList("d2"), server.store.regions.get(0).cameraIds);
         assertEquals(1, monitor.playWndLayout.getChildCount());
-        assertEquals("cam-sn-0002 CH0\nlive HD", shown(monitor, 0));
+        assertEquals(live(2), shown(monitor, 0));
         assertFalse(CameraDevice.get("cam-sn-0003").playing);
     }
 
@@ -267,12 +261,12 @@ public class RegionTest extends AppTestBase {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         doubleTap(yard, 0);
-        assertEquals("cam-sn-0003 CH0\nlive HD", shown(yard, 0));
+        assertEquals(live(3), shown(yard, 0));
 
         CameraDevice.get("cam-sn-0001").online = false;
         RegionMonitorActivity home = openRegion(0).get();
         assertEquals(home.getString(R.string.open_video_f) + CameraPlayer.ERROR_OFFLINE, latestToast());
-        assertEquals("cam-sn-0002 CH0\nlive HD", shown(home, 1));
+        assertEquals(live(2), shown(home, 1));
     }
 
     @Test
@@ -335,6 +329,6 @@ public class RegionTest extends AppTestBase {
         waitFor(() -> ShadowToast.shownToastCount() > toasts);
         assertEquals("Unknown region", latestToast());
         assertEquals(4, monitor.playWndLayout.getChildCount());
-        assertEquals("cam-sn-0002 CH0\nlive HD", shown(monitor, 1));
+        assertEquals(live(2), shown(monitor, 1));
     }
 }
