@@ -56,7 +56,15 @@ public class TGActionBarActivity extends FragmentActivity
 
         navigationBar = new TGNavigationBar(this);
         navigationBar.setBackgroundColor(0xFF1E88E5);
-        navigationBar.getLeftNaviButton().setText("<");
+        int backIcon = getResources().getIdentifier("ic_back", "drawable", getPackageName());
+        if (backIcon != 0)
+        {
+            navigationBar.getLeftNaviButton().setImageResource(backIcon);
+        }
+        else
+        {
+            navigationBar.getLeftNaviButton().setText("<");
+        }
         navigationBar.getLeftNaviButton().setOnClickListener(new View.OnClickListener()
         {
             @Override
