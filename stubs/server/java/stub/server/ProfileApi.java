@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * The server stand-in's endpoints for the profile tab: the name, members, messages, logout.
@@ -42,7 +43,8 @@ class ProfileApi
             }
             for (Store.Member member : server.store.members)
             {
-                if (member.owner.equals(call.account.id) && found.phone.equals(member.phone))
+                if (member.owner.equals(call.account.id) && Objects.equals(found.phone, member.phone)
+                        && Objects.equals(found.email, member.email))
                 {
                     throw new StubServer.Refusal(1005, "Already a member");
                 }

@@ -188,8 +188,9 @@ public class MainTest extends AppTestBase
     }
 
     @Test
-    public void memberByEmailWithAWrongCodeIsRefused()
+    public void memberByEmailIsRefusedAWrongCodeThenAdded()
     {
+        server.store.account("u3").phone = null;
         AddMemberActivity screen = addMemberScreen(memberScreen(profileTab()));
         click(screen, R.id.tv_email_switch);
         assertEquals(View.GONE, screen.findViewById(R.id.ll_member_phone).getVisibility());
@@ -204,6 +205,11 @@ public class MainTest extends AppTestBase
         waitFor(() -> "Wrong verification code".equals(latestToast()));
         assertFalse(screen.isFinishing());
         assertEquals(1, server.store.members.stream().filter(m -> m.owner.equals("u1")).count());
+
+        type(screen, R.id.et_member_verify_code, code);
+        click(screen, R.id.btn_add_finish);
+        waitFor(screen::isFinishing);
+        assertEquals("carol@example.com", server.store.members.get(1).email);
     }
 
     @Test

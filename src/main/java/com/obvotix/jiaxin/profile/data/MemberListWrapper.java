@@ -8,8 +8,6 @@ import java.util.List;
  */
 public class MemberListWrapper
 {
-    private int total;
-
     private List<MemberInfo> list = new ArrayList<>();
 
     public List<MemberInfo> getList()
