@@ -14,11 +14,8 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.mn.tiger.authorize.IAuthorizeCallback;
-import com.mn.tiger.authorize.TGAuthorizeResult;
 import com.obvotix.jiaxin.app.BaseActivity;
 import com.obvotix.jiaxin.app.WebViewActivity;
-import com.obvotix.jiaxin.authorise.MikaAuthorization;
 import com.obvotix.jiaxin.authorise.login.AreaCodeSelectionActivity;
 import com.obvotix.jiaxin.authorise.login.ForgotPasswordActivity;
 import com.obvotix.jiaxin.authorise.login.LoginActivity;
@@ -27,7 +24,9 @@ import com.obvotix.jiaxin.authorise.register.PhoneRegisterFragment;
 import com.obvotix.jiaxin.authorise.register.RegisterActivity;
 import com.obvotix.jiaxin.authorise.register.SignUpFormFragment;
 import com.obvotix.jiaxin.authorise.register.SignUpSuccessActivity;
+import com.obvotix.jiaxin.home.MainActivity;
 import com.obvotix.jiaxin.profile.PrivacyActivity;
+import com.obvotix.jiaxin.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -93,37 +92,26 @@ public class RegisterTest extends AppTestBase
         return next;
     }
 
-    private void assertLogsIn(String account, String phoneArea, String password, int authorizeType)
+    private void assertLogsIn(String phoneArea, String account, String password)
     {
-        MikaAuthorization authorization = MikaAuthorization.getSingleInstance();
-        authorization.setAccount(account);
-        authorization.setPassword(password);
-        authorization.setPhoneArea(phoneArea);
-        authorization.setAuthorizeType(authorizeType);
-        boolean[] done = new boolean[2];
-        Activity host = Robolectric.buildActivity(SignUpSuccessActivity.class).setup().get();
-        authorization.authorize(host, new IAuthorizeCallback()
+        SharedPreferencesUtils.setNoFirstStart();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        View root = login.getWindow().getDecorView();
+        ((CheckBox) login.findViewById(R.id.cbAgree)).setChecked(true);
+        if (phoneArea == null)
         {
-            @Override
-            public void onAuthorizeSuccess(TGAuthorizeResult result)
-            {
-                done[0] = done[1] = true;
-            }
-
-            @Override
-            public void onAuthorizeError(int errorType, String errorCode, String errorMessage)
-            {
-                done[0] = true;
-            }
-
-            @Override
-            public void onAuthorizeCancel()
-            {
-                done[0] = true;
-            }
-        });
-        waitFor(() -> done[0]);
-        assertTrue("logs in", done[1]);
+            click(root, R.id.tv_change);
+        }
+        else
+        {
+            ((TextView) login.findViewById(R.id.tv_area_code)).setText(phoneArea);
+        }
+        type(root, phoneArea == null ? R.id.et_email : R.id.et_account_login, account);
+        type(root, phoneArea == null ? R.id.et_email_pwd : R.id.et_login_pwd, password);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        click(root, R.id.btn_login);
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -170,7 +158,7 @@ public class RegisterTest extends AppTestBase
         SignUpSuccessActivity shown = Robolectric.buildActivity(SignUpSuccessActivity.class, success).setup().get();
         assertEquals(shown.getString(R.string.register_success_account, "+1 5550009"),
                 ((TextView) shown.findViewById(R.id.tv_account_info)).getText().toString());
-        assertLogsIn("5550009", "+1", "dave1234", 2);
+        assertLogsIn("+1", "5550009", "dave1234");
     }
 
     @Test
@@ -188,7 +176,7 @@ public class RegisterTest extends AppTestBase
         register(true);
         Intent success = successScreen(activity);
         assertEquals("dave@example.com", success.getStringExtra(SignUpSuccessActivity.ACCOUNT));
-        assertLogsIn("dave@example.com", "", "dave1234", 1);
+        assertLogsIn(null, "dave@example.com", "dave1234");
     }
 
     @Test

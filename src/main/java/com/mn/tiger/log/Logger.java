@@ -1,19 +1,12 @@
 package com.mn.tiger.log;
 
 /**
- * A tagged logger; the tag is the simple name of the class it was made for.
+ * The logger that a class asks for (LoginActivity keeps one).
  */
 public class Logger
 {
-    private final String tag;
-
-    private Logger(String tag)
-    {
-        this.tag = tag;
-    }
-
     public static Logger getLogger(Class<?> clazz)
     {
-        return new Logger(clazz.getSimpleName());
+        return new Logger();
     }
 }

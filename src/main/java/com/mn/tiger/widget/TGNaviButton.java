@@ -49,9 +49,4 @@ public class TGNaviButton extends LinearLayout
         textView.setText(text);
         textView.setVisibility(View.VISIBLE);
     }
-
-    public CharSequence getText()
-    {
-        return textView.getText();
-    }
 }

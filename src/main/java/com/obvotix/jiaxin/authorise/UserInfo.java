@@ -9,8 +9,6 @@ public class UserInfo
 
     private String phone = "";
 
-    private String email = "";
-
     public String getName()
     {
         return name;
@@ -24,10 +22,5 @@ public class UserInfo
     public String getPhone()
     {
         return phone;
-    }
-
-    public String getEmail()
-    {
-        return email;
     }
 }

@@ -9,8 +9,6 @@ public class JieTianAppVersionInfo
 
     private String downloadUrl;
 
-    private String content;
-
     public String getVersionName()
     {
         return versionName;
@@ -19,10 +17,5 @@ public class JieTianAppVersionInfo
     public String getDownloadUrl()
     {
         return downloadUrl;
-    }
-
-    public String getContent()
-    {
-        return content;
     }
 }
