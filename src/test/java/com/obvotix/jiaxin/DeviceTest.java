@@ -16,7 +16,6 @@ import com.obvotix.jiaxin.app.MikaApplication;
 import com.obvotix.jiaxin.device.DeviceMessageListActivity;
 import com.obvotix.jiaxin.device.DoorBindCameraList;
 import com.obvotix.jiaxin.device.ModifyControlTypeActivity;
-import com.obvotix.jiaxin.device.data.RegionDeviceInfo;
 import com.obvotix.jiaxin.profile.DeviceManagerActivity;
 import com.obvotix.jiaxin.profile.DeviceMemberListActivity;
 import com.obvotix.jiaxin.profile.DeviceTransActivity;
@@ -268,13 +267,21 @@ public class DeviceTest extends AppTestBase
     public void transferStartsWithTheDeviceAndItsSuccessClosesTheDetail()
     {
         RegionDevicesDetailActivity detail = detail("GC0001");
-        click(detail, R.id.rl_transfer);
-        Intent intent = shadowOf(detail).getNextStartedActivity();
-        assertEquals(DeviceTransActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("GC0001", ((RegionDeviceInfo) intent.getSerializableExtra("deviceInfo")).getPrdSn());
-        shadowOf(detail).receiveResult(intent, 100, null);
+        DeviceTransActivity trans = open(detail, R.id.rl_transfer, DeviceTransActivity.class);
+        assertEquals("Main gate|GC0001", text(trans, R.id.tv_name_value, R.id.tv_sn_value));
+        type(trans, R.id.et_cur_pwd, "alice123");
+        type(trans, R.id.et_member_phone, "13800000002");
+        click(trans, R.id.ctv_get_verify_code);
+        waitFor(() -> !trans.findViewById(R.id.ctv_get_verify_code).isEnabled());
+        type(trans, R.id.et_member_verify_code, server.lastCode("+86", "13800000002"));
+        click(trans, R.id.btn_add_finish);
+        waitFor(trans::isFinishing);
+        shadowOf(detail).receiveResult(trans.getIntent(), shadowOf(trans).getResultCode(), null);
         assertTrue(detail.isFinishing());
         assertEquals(100, shadowOf(detail).getResultCode());
+        shadowOf(list).receiveResult(detailIntent, 100, null);
+        waitFor(() -> rows(list).size() == 5);
+        assertFalse(rows(list).toString().contains("GC0001"));
     }
 
     @Test

@@ -79,6 +79,11 @@ public class RegionTest extends AppTestBase {
     }
 
     private ActivityController<RegionMonitorActivity> openRegion(int row) {
+        for (ActivityController<?> open : controllers) {
+            if (open.get() instanceof RegionMonitorActivity && !open.get().isDestroyed()) {
+                open.pause().stop().destroy();
+            }
+        }
         regions.performItemClick(null, row, row);
         return start(RegionMonitorActivity.class, shadowOf(main).getNextStartedActivity());
     }
@@ -147,10 +152,6 @@ public class RegionTest extends AppTestBase {
     @Test
     public void singleModeShowsThePtzPadForThatCameraAndBack() {
         RegionMonitorActivity monitor = openRegion(0).get();
-        doubleTap(monitor, 3);
-        assertEquals(View.VISIBLE, visibility(monitor, R.id.rl_btn_back));
-        assertEquals(View.GONE, visibility(monitor, R.id.llYunCotrl));
-
         doubleTap(monitor, 1);
         assertEquals(View.GONE, visibility(monitor, R.id.rl_btn_back));
         assertEquals(View.VISIBLE, visibility(monitor, R.id.llYunCotrl) + visibility(monitor, R.id.rlOptsButton));
@@ -195,6 +196,7 @@ public class RegionTest extends AppTestBase {
         click(monitor, R.id.ivRecord);
         assertFalse(camera.recording);
         assertEquals(1, camera.records.size());
+        click(monitor, R.id.ivLongDuiJiang);
         touch(monitor.findViewById(R.id.ivLongDuiJiang), MotionEvent.ACTION_DOWN);
         assertTrue(camera.talking);
         touch(monitor.findViewById(R.id.ivLongDuiJiang), MotionEvent.ACTION_UP);

@@ -160,8 +160,6 @@ public class RegionMonitorActivity extends MyXMBaseActivity<DevMonitorPresenter>
                 presenter.devicePTZControl(direction, begin);
             }
         });
-        // Installs the hold-to-talk listener, so that the first press already talks.
-        onClick(ivLongDuiJiang);
     }
 
     /**
@@ -287,8 +285,7 @@ public class RegionMonitorActivity extends MyXMBaseActivity<DevMonitorPresenter>
             @Override
             public boolean isDisableToChangeWndSize(int i) {
                 Log.e("RegionMonitor", "isDisableToChangeWndSize");
-                // A window without a camera has nothing to show in single mode.
-                return cameraList == null || i >= cameraList.size();
+                return false;
             }
 
             @Override

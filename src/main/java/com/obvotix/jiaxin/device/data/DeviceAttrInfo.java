@@ -5,14 +5,7 @@ package com.obvotix.jiaxin.device.data;
  */
 public class DeviceAttrInfo
 {
-    private String tag;
-
     private String value;
-
-    public String getTag()
-    {
-        return tag;
-    }
 
     public String getValue()
     {

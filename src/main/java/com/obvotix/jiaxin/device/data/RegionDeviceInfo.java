@@ -15,7 +15,6 @@ public class RegionDeviceInfo implements Serializable
     private String prdBrand;
     private String prdModel;
     private int isOnline;
-    private String state;
     private String cameraSn;
 
     public String getId()
@@ -56,11 +55,6 @@ public class RegionDeviceInfo implements Serializable
     public int getIsOnline()
     {
         return isOnline;
-    }
-
-    public String getState()
-    {
-        return state;
     }
 
     public String getCameraSn()
