@@ -98,7 +98,6 @@ class DeviceApi
                 throw new StubServer.Refusal(1104, "Not a camera: " + camera.prdName);
             }
             device.cameraId = camera.id;
-            device.cameraSn = camera.cameraSn;
             return null;
         });
         server.add("device/share", true, call ->

@@ -15,8 +15,9 @@ class RegionApi {
             for (Store.Region region : server.store.regions) {
                 if (region.owner.equals(call.account.id)) {
                     List<Store.Device> cameras = new ArrayList<>();
+                    List<Store.Device> own = server.store.devicesOf(call.account.id);
                     for (String id : region.cameraIds) {
-                        if (server.store.device(id) != null) {
+                        if (own.contains(server.store.device(id))) {
                             cameras.add(server.store.device(id));
                         }
                     }
