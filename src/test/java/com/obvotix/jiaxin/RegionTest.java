@@ -196,7 +196,6 @@ public class RegionTest extends AppTestBase {
         click(monitor, R.id.ivRecord);
         assertFalse(camera.recording);
         assertEquals(1, camera.records.size());
-        click(monitor, R.id.ivLongDuiJiang);
         touch(monitor.findViewById(R.id.ivLongDuiJiang), MotionEvent.ACTION_DOWN);
         assertTrue(camera.talking);
         touch(monitor.findViewById(R.id.ivLongDuiJiang), MotionEvent.ACTION_UP);

@@ -160,6 +160,8 @@ public class RegionMonitorActivity extends MyXMBaseActivity<DevMonitorPresenter>
                 presenter.devicePTZControl(direction, begin);
             }
         });
+        // Installs the hold-to-talk listener, so that the first press already talks.
+        onClick(ivLongDuiJiang);
     }
 
     /**
