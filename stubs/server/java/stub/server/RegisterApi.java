@@ -13,6 +13,7 @@ class RegisterApi
             String account = call.required("account");
             boolean email = account.contains("@");
             String phoneArea = email ? null : call.param("phoneArea");
+            String name = call.param("name");
             for (Store.Account existing : server.store.accounts)
             {
                 if (email ? account.equalsIgnoreCase(existing.email)
@@ -20,11 +21,15 @@ class RegisterApi
                 {
                     throw new StubServer.Refusal(1004, "The account already exists");
                 }
+                if (name != null && name.equals(existing.name))
+                {
+                    throw new StubServer.Refusal(1006, "The user name is already taken");
+                }
             }
             server.checkCode(phoneArea, account, call.param("code"));
             Store.Account created = new Store.Account();
             created.id = "u" + server.store.nextId++;
-            created.name = call.param("name");
+            created.name = name;
             if (email)
             {
                 created.email = account;

@@ -29,6 +29,7 @@ import com.obvotix.jiaxin.device.data.RegionDeviceInfo;
 import com.obvotix.jiaxin.home.MainActivity;
 import com.obvotix.jiaxin.region.AddDeviceListActivity;
 import com.obvotix.jiaxin.region.RegionMonitorActivity;
+import com.obvotix.jiaxin.utils.LocalUtils;
 import com.obvotix.jiaxin.utils.SharedPreferencesUtils;
 import com.xm.ui.widget.PtzView;
 
@@ -37,6 +38,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -150,8 +152,21 @@ public class RegionTest extends AppTestBase {
     }
 
     @Test
+    public void monitorKeepsTheChosenLanguageAfterTheTurnToLandscape() {
+        LocalUtils.setLanguage(main, "ZH");
+        String back = main.getString(R.string.back);
+        ActivityController<RegionMonitorActivity> controller = openRegion(0);
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+        TextView label = (TextView) ((ViewGroup) controller.get().findViewById(R.id.iv_btn_back).getParent()).getChildAt(1);
+        assertEquals(back, label.getText().toString());
+    }
+
+    @Test
     public void singleModeShowsThePtzPadForThatCameraAndBack() {
         RegionMonitorActivity monitor = openRegion(0).get();
+        doubleTap(monitor, 2);
+        assertEquals(View.VISIBLE, visibility(monitor, R.id.rl_btn_back));
         doubleTap(monitor, 1);
         assertEquals(View.GONE, visibility(monitor, R.id.rl_btn_back));
         assertEquals(View.VISIBLE, visibility(monitor, R.id.llYunCotrl) + visibility(monitor, R.id.rlOptsButton));
@@ -272,12 +287,16 @@ public class RegionTest extends AppTestBase {
 
     @Test
     public void recordScreenPlaysTheChosenDaysRecordings() {
-        RegionMonitorActivity monitor = openRegion(0).get();
+        ActivityController<RegionMonitorActivity> controller = openRegion(0);
+        RegionMonitorActivity monitor = controller.get();
         doubleTap(monitor, 0);
         click(monitor, R.id.ivRecord);
         click(monitor, R.id.ivRecord);
         click(monitor, R.id.ivKaCunHuiKan);
-        DevRecordMonitorActivity records = start(DevRecordMonitorActivity.class, shadowOf(monitor).getNextStartedActivity()).get();
+        Intent intent = shadowOf(monitor).getNextStartedActivity();
+        controller.pause().stop();
+        ActivityController<DevRecordMonitorActivity> recordsController = start(DevRecordMonitorActivity.class, intent);
+        DevRecordMonitorActivity records = recordsController.get();
         assertEquals("Front door camera", ((TextView) records.getNavigationBar().getChildAt(2)).getText().toString());
         ListView list = records.findViewById(R.id.lv_region_record);
         assertEquals(1, list.getAdapter().getCount());
@@ -294,6 +313,10 @@ public class RegionTest extends AppTestBase {
         idle();
         assertEquals(0, list.getAdapter().getCount());
         assertEquals(View.VISIBLE, records.findViewById(R.id.tv_region_record_empty).getVisibility());
+
+        controller.restart().resume();
+        recordsController.pause().stop().destroy();
+        assertTrue(CameraDevice.get("cam-sn-0001").playing);
     }
 
     @Test

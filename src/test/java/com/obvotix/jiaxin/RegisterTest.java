@@ -204,6 +204,12 @@ public class RegisterTest extends AppTestBase
         type(form, R.id.et_validate_code, server.sendCode("+86", "13800000001"));
         register(true);
         waitFor(() -> "The account already exists".equals(latestToast()));
+
+        type(form, R.id.et_register_phone, "13900000009");
+        type(form, R.id.et_user_name, "bob");
+        type(form, R.id.et_validate_code, server.sendCode("+86", "13900000009"));
+        register(true);
+        waitFor(() -> "The user name is already taken".equals(latestToast()));
         assertEquals(accounts, server.store.accounts.size());
         assertFalse(activity.isFinishing());
     }

@@ -43,6 +43,8 @@ public class CameraDevice {
     public int pictures;
     public final List<Record> records = new ArrayList<>();
     Date recordStart;
+    /** the player that plays the camera now */
+    CameraPlayer player;
 
     private CameraDevice(String devId) {
         this.devId = devId;

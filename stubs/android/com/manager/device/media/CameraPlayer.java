@@ -91,6 +91,7 @@ public class CameraPlayer {
         if (login()) {
             playback = record;
             camera.playing = true;
+            camera.player = this;
             report(STATE_PLAYING, 0);
         }
     }
@@ -104,8 +105,9 @@ public class CameraPlayer {
         return login() ? camera.recordsOf(day) : new ArrayList<CameraDevice.Record>();
     }
 
+    /** stops the camera if this player plays it; another player's play goes on */
     public void stop() {
-        if (camera.playing) {
+        if (camera.playing && camera.player == this) {
             camera.endRecord();
             camera.talking = false;
             camera.ptzDirection = -1;

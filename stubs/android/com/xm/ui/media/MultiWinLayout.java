@@ -73,7 +73,7 @@ public class MultiWinLayout extends ViewGroup {
     private void select(int index) {
         selectedId = index;
         for (int i = 0; i < windows.length; i++) {
-            windows[i].setBackgroundColor(i == index && windows.length > 1 ? 0xFF455A64 : 0xFF000000);
+            windows[i].setBackgroundColor(i == index && windows.length > 1 ? 0xFF455A64 : 0xFF263445);
         }
         if (listener != null) {
             listener.onSelectedWnd(index, single);

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.mn.tiger.app.TGActionBarActivity;
@@ -12,6 +13,7 @@ import com.obvotix.jiaxin.R;
 import com.obvotix.jiaxin.authorise.MikaAuthorization;
 import com.obvotix.jiaxin.home.MainActivity;
 import com.obvotix.jiaxin.splash.data.JieTianAppVersionInfo;
+import com.obvotix.jiaxin.utils.LocalUtils;
 import com.obvotix.jiaxin.utils.SharedPreferencesUtils;
 import com.obvotix.jiaxin.widget.dialog.CommonProgressDialog;
 import com.obvotix.jiaxin.widget.dialog.ConfirmDialog;
@@ -21,6 +23,13 @@ import com.obvotix.jiaxin.widget.dialog.ConfirmDialog;
  */
 public class BaseActivity extends TGActionBarActivity
 {
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        LocalUtils.applyLanguage(this);
+        super.onCreate(savedInstanceState);
+    }
+
     @Override
     protected Dialog onCreateLoadingDialog()
     {

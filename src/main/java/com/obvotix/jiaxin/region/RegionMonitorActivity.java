@@ -287,7 +287,7 @@ public class RegionMonitorActivity extends MyXMBaseActivity<DevMonitorPresenter>
             @Override
             public boolean isDisableToChangeWndSize(int i) {
                 Log.e("RegionMonitor", "isDisableToChangeWndSize");
-                return false;
+                return cameraList == null || i >= cameraList.size();
             }
 
             @Override
