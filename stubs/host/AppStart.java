@@ -32,14 +32,11 @@ import stub.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class AppStart
-{
+public class AppStart {
     @Test
-    public void start() throws Exception
-    {
+    public void start() throws Exception {
         StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
-        try
-        {
+        try {
             Activity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
             View screen = activity.getWindow().getDecorView();
             System.out.println("The app shows " + activity.getClass().getSimpleName() + ":");
@@ -48,8 +45,7 @@ public class AppStart
             Canvas canvas = new Canvas(bitmap);
             screen.draw(canvas);
             Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing())
-            {
+            if (dialog != null && dialog.isShowing()) {
                 View dialogView = dialog.getWindow().getDecorView();
                 System.out.println("Above it, a dialog:");
                 print(dialogView);
@@ -58,40 +54,29 @@ public class AppStart
                 dialogView.draw(canvas);
             }
             File png = new File("target/app-start.png");
-            try (OutputStream out = new FileOutputStream(png))
-            {
+            try (OutputStream out = new FileOutputStream(png)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("Saved the screen to " + png.getAbsolutePath());
-        }
-        finally
-        {
+        } finally {
             server.stop();
         }
     }
 
-    private static void print(View view)
-    {
-        if (!view.isShown())
-        {
+    private static void print(View view) {
+        if (!view.isShown()) {
             return;
         }
-        if (view instanceof TextView)
-        {
+        if (view instanceof TextView) {
             TextView textView = (TextView) view;
-            if (textView.getText().length() > 0)
-            {
+            if (textView.getText().length() > 0) {
                 System.out.println("  " + textView.getText());
-            }
-            else if (view instanceof EditText && textView.getHint() != null)
-            {
+            } else if (view instanceof EditText && textView.getHint() != null) {
                 System.out.println("  [" + textView.getHint() + "]");
             }
         }
-        if (view instanceof ViewGroup)
-        {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-            {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 print(((ViewGroup) view).getChildAt(i));
             }
         }

@@ -9,17 +9,12 @@ import java.util.Objects;
 /**
  * The server stand-in's endpoints for the profile tab: the name, members, messages, logout.
  */
-class ProfileApi
-{
-    static void register(StubServer server)
-    {
-        server.add("member/list", true, call ->
-        {
+class ProfileApi {
+    static void register(StubServer server) {
+        server.add("member/list", true, call -> {
             List<Store.Member> list = new ArrayList<>();
-            for (Store.Member member : server.store.members)
-            {
-                if (member.owner.equals(call.account.id))
-                {
+            for (Store.Member member : server.store.members) {
+                if (member.owner.equals(call.account.id)) {
                     list.add(member);
                 }
             }
@@ -28,8 +23,7 @@ class ProfileApi
             page.put("list", list);
             return page;
         });
-        server.add("member/add", true, call ->
-        {
+        server.add("member/add", true, call -> {
             String email = call.param("email");
             boolean byEmail = email != null && !email.trim().isEmpty();
             String phoneArea = byEmail ? "" : call.param("phoneArea");
@@ -37,15 +31,12 @@ class ProfileApi
             String name = call.required("name");
             server.checkCode(phoneArea, target, call.required("code"));
             Store.Account found = server.store.findAccount(phoneArea, target);
-            if (found == null)
-            {
+            if (found == null) {
                 throw new StubServer.Refusal(1004, "No account with this phone or email");
             }
-            for (Store.Member member : server.store.members)
-            {
+            for (Store.Member member : server.store.members) {
                 if (member.owner.equals(call.account.id) && Objects.equals(found.phone, member.phone)
-                        && Objects.equals(found.email, member.email))
-                {
+                        && Objects.equals(found.email, member.email)) {
                     throw new StubServer.Refusal(1005, "Already a member");
                 }
             }
@@ -59,25 +50,20 @@ class ProfileApi
             server.store.members.add(member);
             return member;
         });
-        server.add("user/modify_name", true, call ->
-        {
+        server.add("user/modify_name", true, call -> {
             call.account.name = call.required("name").trim();
             return null;
         });
-        server.add("message/list", true, call ->
-        {
+        server.add("message/list", true, call -> {
             List<Store.Message> list = new ArrayList<>();
-            for (Store.Message message : server.store.messages)
-            {
-                if (message.owner.equals(call.account.id))
-                {
+            for (Store.Message message : server.store.messages) {
+                if (message.owner.equals(call.account.id)) {
                     list.add(message);
                 }
             }
             return list;
         });
-        server.add("user/logout", true, call ->
-        {
+        server.add("user/logout", true, call -> {
             server.dropTokens(call.account.id);
             return null;
         });

@@ -4,25 +4,19 @@ package stub.server;
  * The server stand-in's endpoint for registration: a new account by phone (with its area code) or
  * by email, with the verification code that "code/send" sent to it.
  */
-class RegisterApi
-{
-    static void register(StubServer server)
-    {
-        server.add("user/register", false, call ->
-        {
+class RegisterApi {
+    static void register(StubServer server) {
+        server.add("user/register", false, call -> {
             String account = call.required("account");
             boolean email = account.contains("@");
             String phoneArea = email ? null : call.param("phoneArea");
             String name = call.param("name");
-            for (Store.Account existing : server.store.accounts)
-            {
+            for (Store.Account existing : server.store.accounts) {
                 if (email ? account.equalsIgnoreCase(existing.email)
-                        : account.equals(existing.phone) && StubServer.area(phoneArea).equals(StubServer.area(existing.phoneArea)))
-                {
+                        : account.equals(existing.phone) && StubServer.area(phoneArea).equals(StubServer.area(existing.phoneArea))) {
                     throw new StubServer.Refusal(1004, "The account already exists");
                 }
-                if (name != null && name.equals(existing.name))
-                {
+                if (name != null && name.equals(existing.name)) {
                     throw new StubServer.Refusal(1006, "The user name is already taken");
                 }
             }
@@ -30,12 +24,9 @@ class RegisterApi
             Store.Account created = new Store.Account();
             created.id = "u" + server.store.nextId++;
             created.name = name;
-            if (email)
-            {
+            if (email) {
                 created.email = account;
-            }
-            else
-            {
+            } else {
                 created.phone = account;
                 created.phoneArea = phoneArea;
             }

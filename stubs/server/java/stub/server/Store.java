@@ -8,8 +8,7 @@ import java.util.Map;
 /**
  * The server stand-in's data, seeded from seed.json and kept in memory.
  */
-public class Store
-{
+public class Store {
     public List<Account> accounts = new ArrayList<>();
     public List<Device> devices = new ArrayList<>();
     public List<Region> regions = new ArrayList<>();
@@ -19,8 +18,7 @@ public class Store
     /** the next number for a new id */
     public int nextId = 1000;
 
-    public static class Account
-    {
+    public static class Account {
         public String id;
         public String name;
         public String phone;
@@ -29,8 +27,7 @@ public class Store
         public String password;
     }
 
-    public static class Device
-    {
+    public static class Device {
         public String id;
         public String prdSn;
         public String prdName;
@@ -53,22 +50,19 @@ public class Store
         public List<LogEntry> log = new ArrayList<>();
     }
 
-    public static class LogEntry
-    {
+    public static class LogEntry {
         public String time;
         public String content;
     }
 
-    public static class Region
-    {
+    public static class Region {
         public String id;
         public String name;
         public String owner;
         public List<String> cameraIds = new ArrayList<>();
     }
 
-    public static class Member
-    {
+    public static class Member {
         public String id;
         public String owner;
         public String name;
@@ -77,8 +71,7 @@ public class Store
         public String email;
     }
 
-    public static class Message
-    {
+    public static class Message {
         public String id;
         public String owner;
         public String title;
@@ -86,48 +79,37 @@ public class Store
         public String time;
     }
 
-    public static class Version
-    {
+    public static class Version {
         public String versionName;
         public String downloadUrl;
         public String content;
     }
 
-    public String newId()
-    {
+    public String newId() {
         return String.valueOf(nextId++);
     }
 
-    public Account account(String id)
-    {
-        for (Account account : accounts)
-        {
-            if (account.id.equals(id))
-            {
+    public Account account(String id) {
+        for (Account account : accounts) {
+            if (account.id.equals(id)) {
                 return account;
             }
         }
         return null;
     }
 
-    public Device device(String id)
-    {
-        for (Device device : devices)
-        {
-            if (device.id.equals(id))
-            {
+    public Device device(String id) {
+        for (Device device : devices) {
+            if (device.id.equals(id)) {
                 return device;
             }
         }
         return null;
     }
 
-    public Device deviceBySn(String prdSn)
-    {
-        for (Device device : devices)
-        {
-            if (device.prdSn.equals(prdSn))
-            {
+    public Device deviceBySn(String prdSn) {
+        for (Device device : devices) {
+            if (device.prdSn.equals(prdSn)) {
                 return device;
             }
         }
@@ -135,21 +117,16 @@ public class Store
     }
 
     /** the account with this phone (and area, when given) or this email */
-    public Account findAccount(String phoneArea, String phoneOrEmail)
-    {
-        for (Account account : accounts)
-        {
-            if (phoneOrEmail == null)
-            {
+    public Account findAccount(String phoneArea, String phoneOrEmail) {
+        for (Account account : accounts) {
+            if (phoneOrEmail == null) {
                 continue;
             }
-            if (phoneOrEmail.equalsIgnoreCase(account.email))
-            {
+            if (phoneOrEmail.equalsIgnoreCase(account.email)) {
                 return account;
             }
             if (phoneOrEmail.equals(account.phone)
-                    && (phoneArea == null || phoneArea.isEmpty() || StubServer.area(phoneArea).equals(StubServer.area(account.phoneArea))))
-            {
+                    && (phoneArea == null || phoneArea.isEmpty() || StubServer.area(phoneArea).equals(StubServer.area(account.phoneArea)))) {
                 return account;
             }
         }
@@ -157,13 +134,10 @@ public class Store
     }
 
     /** the devices the account owns or that are shared with it */
-    public List<Device> devicesOf(String accountId)
-    {
+    public List<Device> devicesOf(String accountId) {
         List<Device> list = new ArrayList<>();
-        for (Device device : devices)
-        {
-            if (accountId.equals(device.owner) || device.sharedWith.contains(accountId))
-            {
+        for (Device device : devices) {
+            if (accountId.equals(device.owner) || device.sharedWith.contains(accountId)) {
                 list.add(device);
             }
         }

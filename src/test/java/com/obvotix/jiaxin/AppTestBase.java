@@ -27,21 +27,17 @@ import stub.server.StubServer;
  * test fresh seed data.
  */
 @RunWith(RobolectricTestRunner.class)
-public abstract class AppTestBase
-{
+public abstract class AppTestBase {
     protected static StubServer server;
 
     @Before
-    public void startServer() throws Exception
-    {
-        if (server == null)
-        {
+    public void startServer() throws Exception {
+        if (server == null) {
             server = StubServer.start(0);
             System.setProperty("jiaxin.base_url", "http://127.0.0.1:" + server.getPort() + "/");
         }
         server.reset();
-        for (String name : new String[]{"lastViewId", "lastClickTime"})
-        {
+        for (String name : new String[]{"lastViewId", "lastClickTime"}) {
             Field field = ClickUtils.class.getDeclaredField(name);
             field.setAccessible(true);
             field.set(null, name.equals("lastViewId") ? (Object) 0 : (Object) 0L);
@@ -56,34 +52,26 @@ public abstract class AppTestBase
         clicksEnabled.set(null, true);
     }
 
-    protected static Context context()
-    {
+    protected static Context context() {
         return RuntimeEnvironment.getApplication();
     }
 
     /** runs what is posted to the main looper */
-    protected static void idle()
-    {
+    protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** idles the main looper until the condition holds; fails after ten seconds */
-    protected static void waitFor(BooleanSupplier condition)
-    {
+    protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean())
-        {
-            if (System.currentTimeMillis() > end)
-            {
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for the server's answer");
             }
             idle();
-            try
-            {
+            try {
                 Thread.sleep(10);
-            }
-            catch (InterruptedException e)
-            {
+            } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
         }
@@ -91,15 +79,13 @@ public abstract class AppTestBase
     }
 
     /** stores a session of the seeded account as a login would */
-    protected static void loginAs(String accountId)
-    {
+    protected static void loginAs(String accountId) {
         Store.Account account = server.store.account(accountId);
         context().getSharedPreferences("mika_authorization", Context.MODE_PRIVATE).edit()
                 .putString("token", server.newToken(account)).commit();
     }
 
-    protected static String latestToast()
-    {
+    protected static String latestToast() {
         return ShadowToast.getTextOfLatestToast();
     }
 }

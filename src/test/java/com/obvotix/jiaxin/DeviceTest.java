@@ -38,34 +38,28 @@ import java.util.List;
 
 import stub.server.Store;
 
-public class DeviceTest extends AppTestBase
-{
+public class DeviceTest extends AppTestBase {
     private DeviceManagerActivity list;
 
     private Intent detailIntent;
 
-    private static List<String> rows(Activity screen)
-    {
+    private static List<String> rows(Activity screen) {
         ListView listView = screen.findViewById(R.id.lv_device_list);
         List<String> rows = new ArrayList<>();
-        for (int i = 0; listView.getAdapter() != null && i < listView.getAdapter().getCount(); i++)
-        {
+        for (int i = 0; listView.getAdapter() != null && i < listView.getAdapter().getCount(); i++) {
             rows.add(String.valueOf(listView.getAdapter().getItem(i)));
         }
         return rows;
     }
 
-    private static void tapRow(Activity screen, String text)
-    {
+    private static void tapRow(Activity screen, String text) {
         List<String> rows = rows(screen);
         int row = rows.indexOf(rows.stream().filter(each -> each.contains(text)).findFirst().orElseThrow());
         ((ListView) screen.findViewById(R.id.lv_device_list)).performItemClick(null, row, 0);
     }
 
-    private RegionDevicesDetailActivity detail(String prdSn)
-    {
-        if (list == null)
-        {
+    private RegionDevicesDetailActivity detail(String prdSn) {
+        if (list == null) {
             loginAs("u1");
             list = Robolectric.buildActivity(DeviceManagerActivity.class).setup().get();
             waitFor(() -> !rows(list).isEmpty());
@@ -75,8 +69,7 @@ public class DeviceTest extends AppTestBase
         return Robolectric.buildActivity(RegionDevicesDetailActivity.class, detailIntent).setup().get();
     }
 
-    private static <T extends Activity> T open(Activity from, int viewId, Class<T> screen)
-    {
+    private static <T extends Activity> T open(Activity from, int viewId, Class<T> screen) {
         from.findViewById(viewId).performClick();
         waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -84,41 +77,34 @@ public class DeviceTest extends AppTestBase
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    private static void click(Activity screen, int viewId)
-    {
+    private static void click(Activity screen, int viewId) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         screen.findViewById(viewId).performClick();
         idle();
     }
 
-    private static String text(Activity screen, int... viewIds)
-    {
+    private static String text(Activity screen, int... viewIds) {
         StringBuilder texts = new StringBuilder();
-        for (int id : viewIds)
-        {
+        for (int id : viewIds) {
             texts.append(texts.length() > 0 ? "|" : "").append(((TextView) screen.findViewById(id)).getText());
         }
         return texts.toString();
     }
 
-    private static void type(Activity screen, int viewId, String text)
-    {
+    private static void type(Activity screen, int viewId, String text) {
         ((TextView) screen.findViewById(viewId)).setText(text);
     }
 
-    private static void pick(MaterialSpinner spinner, int index)
-    {
+    private static void pick(MaterialSpinner spinner, int index) {
         spinner.getListView().performItemClick(null, index > spinner.getSelectedIndex() ? index - 1 : index, 0);
     }
 
-    private static Store.Device stored(String id)
-    {
+    private static Store.Device stored(String id) {
         return server.store.device(id);
     }
 
     @Test
-    public void detailShowsTheDeviceAndTheSectionsOfItsType()
-    {
+    public void detailShowsTheDeviceAndTheSectionsOfItsType() {
         RegionDevicesDetailActivity gate = detail("GC0001");
         assertEquals("GC0001|Main gate|GATE_CONTROLLER|Obvotix|G10|" + gate.getString(R.string.device_online), text(gate, R.id.tv_device_sn,
                 R.id.tv_device_name, R.id.tv_device_type, R.id.tv_device_brand, R.id.tv_device_model, R.id.tv_device_state_online));
@@ -130,12 +116,10 @@ public class DeviceTest extends AppTestBase
         int[] rows = {R.id.rl_relate_camera, R.id.rl_modify_type, R.id.rlcommunication_parameter_setting,
                 R.id.rl_run_time_setting, R.id.rl_type_quantity_setting, R.id.rl_sub_device_list};
         String[][] shown = {{"GC0001", "011100"}, {"GW0001", "001011"}, {"GV0001", "000100"}};
-        for (String[] expected : shown)
-        {
+        for (String[] expected : shown) {
             RegionDevicesDetailActivity screen = detail(expected[0]);
             String visible = "";
-            for (int row : rows)
-            {
+            for (int row : rows) {
                 visible += screen.findViewById(row).isShown() ? 1 : 0;
             }
             assertEquals(expected[0], expected[1], visible);
@@ -144,8 +128,7 @@ public class DeviceTest extends AppTestBase
     }
 
     @Test
-    public void communicationParametersAreShownSentAndStored()
-    {
+    public void communicationParametersAreShownSentAndStored() {
         ModifyDeviceParameterActivity screen = open(detail("GC0001"), R.id.rlcommunication_parameter_setting, ModifyDeviceParameterActivity.class);
         MaterialSpinner baudRate = screen.findViewById(R.id.spinner_baud_rate);
         waitFor(() -> text(screen, R.id.spinner_baud_rate).equals("9600"));
@@ -170,8 +153,7 @@ public class DeviceTest extends AppTestBase
     }
 
     @Test
-    public void runTimeIsShownClearedCheckedAndStored()
-    {
+    public void runTimeIsShownClearedCheckedAndStored() {
         ModifyDeviceRunTimectivity screen = open(detail("GV0001"), R.id.rl_run_time_setting, ModifyDeviceRunTimectivity.class);
         waitFor(() -> text(screen, R.id.et_up_time, R.id.et_down_time).equals("8|9"));
         assertTrue(screen.findViewById(R.id.iv_up_clear).isShown());
@@ -191,8 +173,7 @@ public class DeviceTest extends AppTestBase
     }
 
     @Test
-    public void gatewayTypeQuantityIsStoredAndItsSubDevicesListed()
-    {
+    public void gatewayTypeQuantityIsStoredAndItsSubDevicesListed() {
         RegionDevicesDetailActivity gateway = detail("GW0001");
         ModifyDeviceNumActivity screen = open(gateway, R.id.rl_type_quantity_setting, ModifyDeviceNumActivity.class);
         waitFor(() -> text(screen, R.id.et_device_type, R.id.et_device_quantity).equals("1|2"));
@@ -208,8 +189,7 @@ public class DeviceTest extends AppTestBase
     }
 
     @Test
-    public void renameIsStoredShownAndReloadsTheList()
-    {
+    public void renameIsStoredShownAndReloadsTheList() {
         RegionDevicesDetailActivity detail = detail("CAM0001");
         ModifyDeviceNameActivity screen = open(detail, R.id.rl_modify_name, ModifyDeviceNameActivity.class);
         assertEquals("Front door camera", text(screen, R.id.et_device_name));
@@ -231,8 +211,7 @@ public class DeviceTest extends AppTestBase
     }
 
     @Test
-    public void unbindAsksFirstThenRemovesTheDevice()
-    {
+    public void unbindAsksFirstThenRemovesTheDevice() {
         RegionDevicesDetailActivity detail = detail("CAM0002");
         click(detail, R.id.rl_unbind);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_cancel).performClick();
@@ -249,8 +228,7 @@ public class DeviceTest extends AppTestBase
     }
 
     @Test
-    public void shareLoadsTheMembersAndShowsTheDeviceInTheMembersAccount()
-    {
+    public void shareLoadsTheMembersAndShowsTheDeviceInTheMembersAccount() {
         RegionDevicesDetailActivity detail = detail("GC0001");
         DeviceMemberListActivity members = open(detail, R.id.rl_share, DeviceMemberListActivity.class);
         assertEquals("bob", ((MikaApplication) detail.getApplication()).getMemberList().get(0).getName());
@@ -264,8 +242,7 @@ public class DeviceTest extends AppTestBase
     }
 
     @Test
-    public void transferStartsWithTheDeviceAndItsSuccessClosesTheDetail()
-    {
+    public void transferStartsWithTheDeviceAndItsSuccessClosesTheDetail() {
         RegionDevicesDetailActivity detail = detail("GC0001");
         DeviceTransActivity trans = open(detail, R.id.rl_transfer, DeviceTransActivity.class);
         assertEquals("Main gate|GC0001", text(trans, R.id.tv_name_value, R.id.tv_sn_value));
@@ -285,8 +262,7 @@ public class DeviceTest extends AppTestBase
     }
 
     @Test
-    public void logTypeChangeAndCameraBinding()
-    {
+    public void logTypeChangeAndCameraBinding() {
         RegionDevicesDetailActivity detail = detail("GC0001");
         DeviceMessageListActivity log = open(detail, R.id.rl_scan_log, DeviceMessageListActivity.class);
         waitFor(() -> !rows(log).isEmpty());
@@ -306,14 +282,12 @@ public class DeviceTest extends AppTestBase
     }
 
     @Test
-    public void detailWithoutADeviceToastsInsteadOfOpening()
-    {
+    public void detailWithoutADeviceToastsInsteadOfOpening() {
         loginAs("u1");
         RegionDevicesDetailActivity detail = Robolectric.buildActivity(RegionDevicesDetailActivity.class).setup().get();
         int[] actions = {R.id.rlcommunication_parameter_setting, R.id.rl_run_time_setting, R.id.rl_type_quantity_setting,
                 R.id.rl_sub_device_list, R.id.rl_modify_name, R.id.rl_transfer, R.id.rl_scan_log, R.id.rl_modify_type};
-        for (int action : actions)
-        {
+        for (int action : actions) {
             ShadowToast.reset();
             click(detail, action);
             assertTrue(latestToast(), latestToast().equalsIgnoreCase("No device info"));
@@ -327,8 +301,7 @@ public class DeviceTest extends AppTestBase
     }
 
     @Test
-    public void refusalsShowTheServersMessage()
-    {
+    public void refusalsShowTheServersMessage() {
         RegionDevicesDetailActivity detail = detail("CAM0002");
         ModifyDeviceParameterActivity screen = open(detail("GC0001"), R.id.rlcommunication_parameter_setting, ModifyDeviceParameterActivity.class);
         waitFor(() -> text(screen, R.id.spinner_baud_rate).equals("9600"));

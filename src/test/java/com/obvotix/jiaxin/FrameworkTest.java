@@ -28,13 +28,10 @@ import java.util.List;
 
 import retrofit2.Response;
 
-public class FrameworkTest extends AppTestBase
-{
+public class FrameworkTest extends AppTestBase {
     @Test
-    public void aboutScreensShowTheVersionAndOfferANewerOne()
-    {
-        for (Class<? extends Activity> screen : List.of(JieTianAboutActivity.class, AboutActivity.class))
-        {
+    public void aboutScreensShowTheVersionAndOfferANewerOne() {
+        for (Class<? extends Activity> screen : List.of(JieTianAboutActivity.class, AboutActivity.class)) {
             Activity about = Robolectric.buildActivity(screen).setup().get();
             ((MikaApplication) about.getApplication()).setUpdateLater(false);
             assertEquals("v1.0.0", ((TextView) about.findViewById(R.id.tv_check_version_name)).getText().toString());
@@ -62,21 +59,17 @@ public class FrameworkTest extends AppTestBase
     }
 
     @Test
-    public void permissionDialogShowsItsWordsAndCallsBack()
-    {
+    public void permissionDialogShowsItsWordsAndCallsBack() {
         Activity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
         List<String> calls = new ArrayList<>();
-        UserPermissionDialog.OnButtonClickListener listener = new UserPermissionDialog.OnButtonClickListener()
-        {
+        UserPermissionDialog.OnButtonClickListener listener = new UserPermissionDialog.OnButtonClickListener() {
             @Override
-            public void onClickAgree()
-            {
+            public void onClickAgree() {
                 calls.add("agree");
             }
 
             @Override
-            public void onClickNoAuth()
-            {
+            public void onClickNoAuth() {
                 calls.add("cancel");
             }
         };
@@ -91,21 +84,17 @@ public class FrameworkTest extends AppTestBase
     }
 
     @Test
-    public void requestsReachSuccessOrTheServersRefusal()
-    {
+    public void requestsReachSuccessOrTheServersRefusal() {
         Activity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
         List<String> answers = new ArrayList<>();
-        SimpleCallback<Result<UserInfo>> callback = new SimpleCallback<Result<UserInfo>>(activity)
-        {
+        SimpleCallback<Result<UserInfo>> callback = new SimpleCallback<Result<UserInfo>>(activity) {
             @Override
-            public void onRequestSuccess(Response<Result<UserInfo>> response, Result<UserInfo> result)
-            {
+            public void onRequestSuccess(Response<Result<UserInfo>> response, Result<UserInfo> result) {
                 answers.add("success " + result.result.getName());
             }
 
             @Override
-            public void onRequestError(int code, String message, Response<Result<UserInfo>> response)
-            {
+            public void onRequestError(int code, String message, Response<Result<UserInfo>> response) {
                 answers.add("error " + code + " " + message);
             }
         };

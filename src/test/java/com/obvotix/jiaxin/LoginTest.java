@@ -37,63 +37,51 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
-public class LoginTest extends AppTestBase
-{
-    private static LoginActivity start()
-    {
+public class LoginTest extends AppTestBase {
+    private static LoginActivity start() {
         SharedPreferencesUtils.setNoFirstStart();
         return Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
-    private static void click(Activity activity, int id)
-    {
+    private static void click(Activity activity, int id) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         activity.findViewById(id).performClick();
         idle();
     }
 
-    private static void type(Activity activity, int id, String text)
-    {
+    private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    private static String text(Activity activity, int id)
-    {
+    private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static Intent next(Activity activity)
-    {
+    private static Intent next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    private static <T extends View> T find(View view, Class<T> type)
-    {
-        if (type.isInstance(view))
-        {
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
             return type.cast(view);
         }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
-        {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null)
-            {
+            if (found != null) {
                 return found;
             }
         }
         return null;
     }
 
-    private static void login(LoginActivity login, String account, String password)
-    {
+    private static void login(LoginActivity login, String account, String password) {
         boolean email = account.contains("@");
         type(login, email ? R.id.et_email : R.id.et_account_login, account);
         type(login, email ? R.id.et_email_pwd : R.id.et_login_pwd, password);
         click(login, R.id.btn_login);
     }
 
-    private static void assertLandsInMain(LoginActivity login, String name)
-    {
+    private static void assertLandsInMain(LoginActivity login, String name) {
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), next(login).getComponent().getClassName());
         assertTrue(login.isFinishing());
@@ -101,8 +89,7 @@ public class LoginTest extends AppTestBase
     }
 
     @Test
-    public void firstStartShowsTheAgreementUntilAgreed()
-    {
+    public void firstStartShowsTheAgreementUntilAgreed() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -125,8 +112,7 @@ public class LoginTest extends AppTestBase
     }
 
     @Test
-    public void phoneLoginOpensMainOrSaysWhatIsWrong()
-    {
+    public void phoneLoginOpensMainOrSaysWhatIsWrong() {
         LoginActivity login = start();
         login(login, "13800000001", "alice123");
         assertEquals(login.getString(R.string.login_agree_tips), latestToast());
@@ -149,8 +135,7 @@ public class LoginTest extends AppTestBase
     }
 
     @Test
-    public void emailAndAccountLoginsOpenMain()
-    {
+    public void emailAndAccountLoginsOpenMain() {
         LoginActivity login = start();
         click(login, R.id.cbAgree);
         click(login, R.id.tv_change);
@@ -166,8 +151,7 @@ public class LoginTest extends AppTestBase
     }
 
     @Test
-    public void formSwitchButtonStateClearIconsAndEyes()
-    {
+    public void formSwitchButtonStateClearIconsAndEyes() {
         LoginActivity login = start();
         View button = login.findViewById(R.id.btn_login);
         EditText pwd = login.findViewById(R.id.et_login_pwd);
@@ -206,8 +190,7 @@ public class LoginTest extends AppTestBase
     }
 
     @Test
-    public void pickedAreaCodeShowsAndIsSentWithTheLogin()
-    {
+    public void pickedAreaCodeShowsAndIsSentWithTheLogin() {
         LoginActivity login = start();
         click(login, R.id.cbAgree);
         click(login, R.id.tv_area_code);
@@ -228,8 +211,7 @@ public class LoginTest extends AppTestBase
     }
 
     @Test
-    public void forgotPasswordSetsANewOneWithASentCode()
-    {
+    public void forgotPasswordSetsANewOneWithASentCode() {
         LoginActivity login = start();
         click(login, R.id.tv_login_forget_pwd);
         Intent intent = next(login);
@@ -261,8 +243,7 @@ public class LoginTest extends AppTestBase
     }
 
     @Test
-    public void storedLoginSkipsTheScreenAndALoginPrefillsTheForm()
-    {
+    public void storedLoginSkipsTheScreenAndALoginPrefillsTheForm() {
         loginAs("u1");
         // a device skips onResume after finish() in onCreate; Robolectric's setup() would not
         LoginActivity skipped = Robolectric.buildActivity(LoginActivity.class).create().get();
@@ -283,8 +264,7 @@ public class LoginTest extends AppTestBase
     }
 
     @Test
-    public void privacyLinkFollowsTheLanguageAndAgreementOpensItsText()
-    {
+    public void privacyLinkFollowsTheLanguageAndAgreementOpensItsText() {
         LoginActivity login = start();
         LocalUtils.setLanguage(login, "ZH");
         click(login, R.id.tv_privacy_policy);

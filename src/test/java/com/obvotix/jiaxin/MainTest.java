@@ -43,11 +43,9 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
-public class MainTest extends AppTestBase
-{
+public class MainTest extends AppTestBase {
     /** a logged-in alice on the profile tab, with her info loaded from the server */
-    private static MainActivity profileTab()
-    {
+    private static MainActivity profileTab() {
         loginAs("u1");
         SharedPreferencesUtils.setNoFirstPermission();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -56,42 +54,35 @@ public class MainTest extends AppTestBase
         return main;
     }
 
-    private static void click(Activity activity, int id)
-    {
+    private static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         idle();
     }
 
-    private static String text(Activity activity, int id)
-    {
+    private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static void type(Activity activity, int id, String text)
-    {
+    private static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    private static Intent started(Activity activity, Class<? extends Activity> expected)
-    {
+    private static Intent started(Activity activity, Class<? extends Activity> expected) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return intent;
     }
 
-    private static <A extends Activity> A open(Class<A> screen, Intent intent)
-    {
+    private static <A extends Activity> A open(Class<A> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    private static ListView list(Activity activity, int id)
-    {
+    private static ListView list(Activity activity, int id) {
         return activity.findViewById(id);
     }
 
     @Test
-    public void profileTabShowsTheAccountAndRefreshesItOnShow()
-    {
+    public void profileTabShowsTheAccountAndRefreshesItOnShow() {
         MainActivity main = profileTab();
         assertEquals("13800000001", text(main, R.id.tv_user_phone));
 
@@ -102,8 +93,7 @@ public class MainTest extends AppTestBase
     }
 
     @Test
-    public void renamingInUserInfoShowsBackOnTheProfileTab()
-    {
+    public void renamingInUserInfoShowsBackOnTheProfileTab() {
         MainActivity main = profileTab();
         click(main, R.id.ll_mine_user_info);
         ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
@@ -130,8 +120,7 @@ public class MainTest extends AppTestBase
     }
 
     @Test
-    public void passwordRowOpensForgotPassword()
-    {
+    public void passwordRowOpensForgotPassword() {
         MainActivity main = profileTab();
         click(main, R.id.ll_mine_user_info);
         UserInfoActivity info = open(UserInfoActivity.class, shadowOf(main).getNextStartedActivityForResult().intent);
@@ -139,14 +128,12 @@ public class MainTest extends AppTestBase
         started(info, ForgotPasswordActivity.class);
     }
 
-    private static AddMemberActivity addMemberScreen(MemberManagerActivity members)
-    {
+    private static AddMemberActivity addMemberScreen(MemberManagerActivity members) {
         click(members, R.id.btn_add_member);
         return open(AddMemberActivity.class, shadowOf(members).getNextStartedActivityForResult().intent);
     }
 
-    private static MemberManagerActivity memberScreen(MainActivity main)
-    {
+    private static MemberManagerActivity memberScreen(MainActivity main) {
         click(main, R.id.ll_home);
         MemberManagerActivity members = open(MemberManagerActivity.class, started(main, MemberManagerActivity.class));
         waitFor(() -> list(members, R.id.lv_member_list).getCount() == 1);
@@ -154,8 +141,7 @@ public class MainTest extends AppTestBase
     }
 
     @Test
-    public void memberAddedByPhoneWithACodeShowsInTheList()
-    {
+    public void memberAddedByPhoneWithACodeShowsInTheList() {
         MemberManagerActivity members = memberScreen(profileTab());
         assertEquals("bob", ((MemberInfo) list(members, R.id.lv_member_list).getItemAtPosition(0)).getName());
         click(members, R.id.btn_add_member);
@@ -188,8 +174,7 @@ public class MainTest extends AppTestBase
     }
 
     @Test
-    public void memberByEmailIsRefusedAWrongCodeThenAdded()
-    {
+    public void memberByEmailIsRefusedAWrongCodeThenAdded() {
         server.store.account("u3").phone = null;
         AddMemberActivity screen = addMemberScreen(memberScreen(profileTab()));
         click(screen, R.id.tv_email_switch);
@@ -213,8 +198,7 @@ public class MainTest extends AppTestBase
     }
 
     @Test
-    public void rowsOpenDevicesMessagesAboutAndSettings()
-    {
+    public void rowsOpenDevicesMessagesAboutAndSettings() {
         MainActivity main = profileTab();
         click(main, R.id.ll_device);
         started(main, DeviceManagerActivity.class);
@@ -230,8 +214,7 @@ public class MainTest extends AppTestBase
         assertEquals("Gateway came online", ((MessageInfo) list.getItemAtPosition(1)).getContent());
     }
 
-    private static ConfirmDialog logoutDialog(MainActivity main)
-    {
+    private static ConfirmDialog logoutDialog(MainActivity main) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         click(main, R.id.btn_login_out);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -240,8 +223,7 @@ public class MainTest extends AppTestBase
     }
 
     @Test
-    public void logoutAsksThenEndsTheSessionAndOpensLogin()
-    {
+    public void logoutAsksThenEndsTheSessionAndOpensLogin() {
         MainActivity main = profileTab();
         ConfirmDialog dialog = logoutDialog(main);
         dialog.findViewById(R.id.tv_dialog_cancel).performClick();
@@ -258,8 +240,7 @@ public class MainTest extends AppTestBase
     }
 
     @Test
-    public void logoutRefusedByTheServerKeepsTheSession()
-    {
+    public void logoutRefusedByTheServerKeepsTheSession() {
         MainActivity main = profileTab();
         server.dropTokens("u1");
         logoutDialog(main).findViewById(R.id.tv_dialog_confirm).performClick();
@@ -268,14 +249,12 @@ public class MainTest extends AppTestBase
         assertNotEquals("", MikaAuthorization.getToken(main));
     }
 
-    private static boolean permissionDialogShown()
-    {
+    private static boolean permissionDialogShown() {
         return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(R.id.tv_word) != null);
     }
 
     @Test
-    public void permissionDialogShowsOnlyUntilAgreed()
-    {
+    public void permissionDialogShowsOnlyUntilAgreed() {
         loginAs("u1");
         Robolectric.buildActivity(MainActivity.class).setup();
         assertTrue(permissionDialogShown());
@@ -288,16 +267,12 @@ public class MainTest extends AppTestBase
         assertFalse(permissionDialogShown());
     }
 
-    private static void pick(Activity activity, int id, int first, int second)
-    {
+    private static void pick(Activity activity, int id, int first, int second) {
         click(activity, id);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog instanceof TimePickerDialog)
-        {
+        if (dialog instanceof TimePickerDialog) {
             ((TimePickerDialog) dialog).updateTime(first, second);
-        }
-        else
-        {
+        } else {
             ((DatePickerDialog) dialog).updateDate(first, second, 1);
         }
         ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -305,8 +280,7 @@ public class MainTest extends AppTestBase
     }
 
     @Test
-    public void timePickerSwitchesPicksClearsAndReturnsThePick()
-    {
+    public void timePickerSwitchesPicksClearsAndReturnsThePick() {
         TimePickerActivity picker = Robolectric.buildActivity(TimePickerActivity.class).setup().get();
         pick(picker, R.id.et_start_time, 8, 5);
         assertEquals("08:05", text(picker, R.id.et_start_time));

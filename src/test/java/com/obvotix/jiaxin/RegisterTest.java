@@ -36,74 +36,61 @@ import java.time.Duration;
 
 import stub.server.Store;
 
-public class RegisterTest extends AppTestBase
-{
+public class RegisterTest extends AppTestBase {
     private RegisterActivity activity;
 
-    private RegisterActivity open()
-    {
+    private RegisterActivity open() {
         activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         return activity;
     }
 
-    private View form()
-    {
+    private View form() {
         return activity.getFragmentManager().findFragmentById(R.id.fl_form).getView();
     }
 
-    private void type(View root, int id, String text)
-    {
+    private void type(View root, int id, String text) {
         ((EditText) root.findViewById(id)).setText(text);
     }
 
-    private void click(View root, int id)
-    {
+    private void click(View root, int id) {
         root.findViewById(id).performClick();
         idle();
     }
 
-    private String sendCode(View form, String phoneArea, String account)
-    {
+    private String sendCode(View form, String phoneArea, String account) {
         click(form, R.id.cdt_get_valiate_code);
         waitFor(() -> !form.findViewById(R.id.cdt_get_valiate_code).isEnabled());
         return server.lastCode(phoneArea, account);
     }
 
-    private void fill(View form, String name, String code, String pwd, String pwd2)
-    {
+    private void fill(View form, String name, String code, String pwd, String pwd2) {
         type(form, R.id.et_user_name, name);
         type(form, R.id.et_validate_code, code);
         type(form, R.id.et_login_pwd, pwd);
         type(form, R.id.et_login_pwd2, pwd2);
     }
 
-    private void register(boolean agree)
-    {
+    private void register(boolean agree) {
         ((CheckBox) activity.findViewById(R.id.cbAgree)).setChecked(agree);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         click(activity.getWindow().getDecorView(), R.id.btn_register);
     }
 
-    private Intent successScreen(Activity from)
-    {
+    private Intent successScreen(Activity from) {
         waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(SignUpSuccessActivity.class.getName(), next.getComponent().getClassName());
         return next;
     }
 
-    private void assertLogsIn(String phoneArea, String account, String password)
-    {
+    private void assertLogsIn(String phoneArea, String account, String password) {
         SharedPreferencesUtils.setNoFirstStart();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         View root = login.getWindow().getDecorView();
         ((CheckBox) login.findViewById(R.id.cbAgree)).setChecked(true);
-        if (phoneArea == null)
-        {
+        if (phoneArea == null) {
             click(root, R.id.tv_change);
-        }
-        else
-        {
+        } else {
             ((TextView) login.findViewById(R.id.tv_area_code)).setText(phoneArea);
         }
         type(root, phoneArea == null ? R.id.et_email : R.id.et_account_login, account);
@@ -115,8 +102,7 @@ public class RegisterTest extends AppTestBase
     }
 
     @Test
-    public void opensOnThePhoneFormAndSwitchesToEmailAndBack()
-    {
+    public void opensOnThePhoneFormAndSwitchesToEmailAndBack() {
         open();
         TextView change = activity.findViewById(R.id.tv_change);
         assertEquals(activity.getString(R.string.register_change_email), change.getText().toString());
@@ -132,8 +118,7 @@ public class RegisterTest extends AppTestBase
     }
 
     @Test
-    public void phoneRegistrationCreatesAnAccountThatLogsIn()
-    {
+    public void phoneRegistrationCreatesAnAccountThatLogsIn() {
         open();
         View form = form();
         type(form, R.id.et_user_name, "dave");
@@ -162,8 +147,7 @@ public class RegisterTest extends AppTestBase
     }
 
     @Test
-    public void emailRegistrationCreatesAnAccountThatLogsIn()
-    {
+    public void emailRegistrationCreatesAnAccountThatLogsIn() {
         open();
         click(activity.getWindow().getDecorView(), R.id.tv_change);
         View form = form();
@@ -180,8 +164,7 @@ public class RegisterTest extends AppTestBase
     }
 
     @Test
-    public void refusalsGiveAMessageAndCreateNoAccount()
-    {
+    public void refusalsGiveAMessageAndCreateNoAccount() {
         int accounts = server.store.accounts.size();
         open();
         View form = form();
@@ -215,8 +198,7 @@ public class RegisterTest extends AppTestBase
     }
 
     @Test
-    public void successScreenOpensLoginAndPasswordSetting()
-    {
+    public void successScreenOpensLoginAndPasswordSetting() {
         Intent intent = new Intent().putExtra(SignUpSuccessActivity.ACCOUNT, "dave@example.com");
         SignUpSuccessActivity success = Robolectric.buildActivity(SignUpSuccessActivity.class, intent).setup().get();
         click(success.getWindow().getDecorView(), R.id.btn_setting_pwd);
@@ -228,8 +210,7 @@ public class RegisterTest extends AppTestBase
     }
 
     @Test
-    public void shortSignUpFormRegistersThePhoneAndItsClearIconsEmptyTheFields()
-    {
+    public void shortSignUpFormRegistersThePhoneAndItsClearIconsEmptyTheFields() {
         BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
         Fragment fragment = new SignUpFormFragment();
         host.getFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -252,8 +233,7 @@ public class RegisterTest extends AppTestBase
     }
 
     @Test
-    public void backClosesAndTheAgreementLinksOpenTheirPages()
-    {
+    public void backClosesAndTheAgreementLinksOpenTheirPages() {
         open();
         View root = activity.getWindow().getDecorView();
         click(root, R.id.tv_privacy_policy);

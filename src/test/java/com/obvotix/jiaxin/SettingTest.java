@@ -40,42 +40,35 @@ import java.util.List;
 import java.util.Map;
 
 @Config(qualifiers = "zh-rCN")
-public class SettingTest extends AppTestBase
-{
-    private static SettingActivity setting()
-    {
+public class SettingTest extends AppTestBase {
+    private static SettingActivity setting() {
         return Robolectric.buildActivity(SettingActivity.class).setup().get();
     }
 
-    private static void click(Activity activity, int id)
-    {
+    private static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         idle();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
     }
 
-    private static String text(Activity activity, int id)
-    {
+    private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** clicks the row and returns the screen it started */
-    private static Intent open(Activity activity, int id, Class<?> expected)
-    {
+    private static Intent open(Activity activity, int id, Class<?> expected) {
         click(activity, id);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return intent;
     }
 
-    private static void fill(Activity activity, int id, String value)
-    {
+    private static void fill(Activity activity, int id, String value) {
         ((TextView) activity.findViewById(id)).setText(value);
     }
 
     @Test
-    public void settingsShowTitleBackLanguageAndVersion()
-    {
+    public void settingsShowTitleBackLanguageAndVersion() {
         SettingActivity setting = setting();
         assertEquals("设置", ((TextView) setting.getNavigationBar().getChildAt(2)).getText().toString());
         assertEquals("简体中文", text(setting, R.id.tv_lang));
@@ -85,8 +78,7 @@ public class SettingTest extends AppTestBase
     }
 
     @Test
-    public void choosingEnglishRestartsMainAndChangesTheLabels()
-    {
+    public void choosingEnglishRestartsMainAndChangesTheLabels() {
         Activity language = Robolectric.buildActivity(SwitchLanguageActivity.class,
                 open(setting(), R.id.ll_lang, SwitchLanguageActivity.class)).setup().get();
         assertEquals(View.VISIBLE, language.findViewById(R.id.iv_lang_zh).getVisibility());
@@ -107,16 +99,13 @@ public class SettingTest extends AppTestBase
     }
 
     @Test
-    public void versionCheckOffersANewerServerVersionElseSaysNewest()
-    {
+    public void versionCheckOffersANewerServerVersionElseSaysNewest() {
         List<Map<String, Object>> requests = new ArrayList<>();
-        server.add("app/version", false, call ->
-        {
+        server.add("app/version", false, call -> {
             requests.add(call.params);
             return server.store.version;
         });
-        try
-        {
+        try {
             SettingActivity setting = setting();
             click(setting, R.id.ll_version_update);
             waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
@@ -137,28 +126,23 @@ public class SettingTest extends AppTestBase
             click(setting, R.id.ll_version_update);
             waitFor(() -> setting.getString(R.string.update_newest).equals(latestToast()));
             assertEquals(3, requests.size());
-        }
-        finally
-        {
+        } finally {
             server.add("app/version", false, call -> server.store.version);
         }
     }
 
-    private static String text(Dialog dialog, int id)
-    {
+    private static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     /** asks for a code and waits until the countdown runs */
-    private static void sendCode(Activity trans)
-    {
+    private static void sendCode(Activity trans) {
         click(trans, R.id.ctv_get_verify_code);
         waitFor(() -> !trans.findViewById(R.id.ctv_get_verify_code).isEnabled());
     }
 
     @Test
-    public void transferMovesAllDevicesToTheReceiversPhone()
-    {
+    public void transferMovesAllDevicesToTheReceiversPhone() {
         loginAs("u1");
         Activity trans = Robolectric.buildActivity(DeviceTransActivity.class,
                 open(setting(), R.id.ll_device_tran, DeviceTransActivity.class)).setup().get();
@@ -179,8 +163,7 @@ public class SettingTest extends AppTestBase
     }
 
     @Test
-    public void transferOfOneDeviceByEmail()
-    {
+    public void transferOfOneDeviceByEmail() {
         loginAs("u1");
         RegionDeviceInfo gate = new Gson().fromJson("{\"id\":\"d4\",\"prdSn\":\"GC0001\",\"prdName\":\"Main gate\"}", RegionDeviceInfo.class);
         Activity trans = Robolectric.buildActivity(DeviceTransActivity.class,
@@ -201,8 +184,7 @@ public class SettingTest extends AppTestBase
     }
 
     @Test
-    public void transferRefusesAWrongPasswordOrCode()
-    {
+    public void transferRefusesAWrongPasswordOrCode() {
         loginAs("u1");
         Activity trans = Robolectric.buildActivity(DeviceTransActivity.class).setup().get();
         fill(trans, R.id.et_member_phone, "13800000002");
@@ -221,8 +203,7 @@ public class SettingTest extends AppTestBase
     }
 
     @Test
-    public void agreementAndPrivacyOpenTheirPages()
-    {
+    public void agreementAndPrivacyOpenTheirPages() {
         SettingActivity setting = setting();
         assertEquals(0, open(setting, R.id.tv_user_agreement, PrivacyActivity.class).getIntExtra("type", -1));
         Intent privacy = open(setting, R.id.tv_privacy_policy, WebViewActivity.class);
@@ -231,8 +212,7 @@ public class SettingTest extends AppTestBase
     }
 
     @Test
-    public void cancellingTheAccountDeletesItAndOpensLogin()
-    {
+    public void cancellingTheAccountDeletesItAndOpensLogin() {
         loginAs("u1");
         Activity cancel = Robolectric.buildActivity(CancelAccountActivity.class,
                 open(setting(), R.id.ll_zhuxiao_zhanghao, CancelAccountActivity.class)).setup().get();

@@ -23,8 +23,7 @@ import retrofit2.Callback;
 /**
  * An activity with a navigation bar above a panel that holds the content set with setContentView.
  */
-public class TGActionBarActivity extends FragmentActivity
-{
+public class TGActionBarActivity extends FragmentActivity {
     private TGNavigationBar navigationBar;
 
     private FrameLayout panelLayout;
@@ -32,19 +31,16 @@ public class TGActionBarActivity extends FragmentActivity
     private Dialog loadingDialog;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState)
-    {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         SystemBarConfigs configs = new SystemBarConfigs();
         initSystemBarConfigs(configs);
 
         LinearLayout rootLayout = new LinearLayout(this);
         rootLayout.setOrientation(LinearLayout.VERTICAL);
-        if (configs.isTranslucentStatusBar())
-        {
+        if (configs.isTranslucentStatusBar()) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            if (configs.isStatusBarVisible())
-            {
+            if (configs.isStatusBarVisible()) {
                 View statusBar = new View(this);
                 statusBar.setBackgroundColor(0xFF1E88E5);
                 int resId = getResources().getIdentifier("status_bar_height", "dimen", "android");
@@ -57,19 +53,14 @@ public class TGActionBarActivity extends FragmentActivity
         navigationBar = new TGNavigationBar(this);
         navigationBar.setBackgroundColor(0xFF1E88E5);
         int backIcon = getResources().getIdentifier("ic_back", "drawable", getPackageName());
-        if (backIcon != 0)
-        {
+        if (backIcon != 0) {
             navigationBar.getLeftNaviButton().setImageResource(backIcon);
-        }
-        else
-        {
+        } else {
             navigationBar.getLeftNaviButton().setText("<");
         }
-        navigationBar.getLeftNaviButton().setOnClickListener(new View.OnClickListener()
-        {
+        navigationBar.getLeftNaviButton().setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View v)
-            {
+            public void onClick(View v) {
                 onBackPressed();
             }
         });
@@ -85,94 +76,77 @@ public class TGActionBarActivity extends FragmentActivity
     /**
      * Lets a subclass choose how the status bar looks before the window is built.
      */
-    protected void initSystemBarConfigs(SystemBarConfigs configs)
-    {
+    protected void initSystemBarConfigs(SystemBarConfigs configs) {
     }
 
     /**
      * Lets a subclass style the panel that holds its content.
      */
-    protected void initPanelLayout(FrameLayout panelBox)
-    {
+    protected void initPanelLayout(FrameLayout panelBox) {
         panelBox.setBackgroundColor(Color.WHITE);
     }
 
     @Override
-    public void setContentView(int layoutResID)
-    {
+    public void setContentView(int layoutResID) {
         panelLayout.removeAllViews();
         LayoutInflater.from(this).inflate(layoutResID, panelLayout, true);
     }
 
     @Override
-    public void setContentView(View view)
-    {
+    public void setContentView(View view) {
         panelLayout.removeAllViews();
         panelLayout.addView(view);
     }
 
-    public void setNavigationBarVisible(boolean visible)
-    {
+    public void setNavigationBarVisible(boolean visible) {
         navigationBar.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    public void setBarTitleText(String title)
-    {
+    public void setBarTitleText(String title) {
         navigationBar.setMiddleText(title);
     }
 
-    public TGNavigationBar getNavigationBar()
-    {
+    public TGNavigationBar getNavigationBar() {
         return navigationBar;
     }
 
     /**
      * The dialog that showLoadingDialog shows.
      */
-    protected Dialog onCreateLoadingDialog()
-    {
+    protected Dialog onCreateLoadingDialog() {
         Dialog dialog = new Dialog(this);
         dialog.setContentView(new ProgressBar(this));
         return dialog;
     }
 
-    public void showLoadingDialog()
-    {
-        if (isFinishing())
-        {
+    public void showLoadingDialog() {
+        if (isFinishing()) {
             return;
         }
-        if (loadingDialog == null)
-        {
+        if (loadingDialog == null) {
             loadingDialog = onCreateLoadingDialog();
         }
-        if (!loadingDialog.isShowing())
-        {
+        if (!loadingDialog.isShowing()) {
             loadingDialog.show();
         }
     }
 
-    public void dismissLoadingDialog()
-    {
-        if (loadingDialog != null && loadingDialog.isShowing())
-        {
+    public void dismissLoadingDialog() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
     }
 
-    public void showToast(String text)
-    {
+    public void showToast(String text) {
         ToastUtils.showToast(this, text);
     }
 
-    public <T> void enqueue(Call<T> call, Callback<T> callback)
-    {
+    public <T> void enqueue(Call<T> call, Callback<T> callback) {
         call.enqueue(callback);
     }
 
     @Override
-    protected void onDestroy()
-    {
+    protected void onDestroy() {
         dismissLoadingDialog();
         super.onDestroy();
     }

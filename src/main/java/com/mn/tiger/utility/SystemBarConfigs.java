@@ -4,10 +4,8 @@ package com.mn.tiger.utility;
  * How an activity treats the status bar: a translucent bar, whether the content fits inside the
  * system windows, and whether the bar's coloured background is drawn.
  */
-public class SystemBarConfigs
-{
-    public enum Mode
-    {
+public class SystemBarConfigs {
+    public enum Mode {
         FIT_WINDOW, NON_FIT_WINDOW
     }
 
@@ -17,36 +15,30 @@ public class SystemBarConfigs
 
     private boolean statusBarVisible = true;
 
-    public SystemBarConfigs setTranslucentStatusBar(boolean translucent)
-    {
+    public SystemBarConfigs setTranslucentStatusBar(boolean translucent) {
         this.translucentStatusBar = translucent;
         return this;
     }
 
-    public SystemBarConfigs setSystemBarMode(Mode mode)
-    {
+    public SystemBarConfigs setSystemBarMode(Mode mode) {
         this.systemBarMode = mode;
         return this;
     }
 
-    public SystemBarConfigs setStatusBarVisible(boolean visible)
-    {
+    public SystemBarConfigs setStatusBarVisible(boolean visible) {
         this.statusBarVisible = visible;
         return this;
     }
 
-    public boolean isTranslucentStatusBar()
-    {
+    public boolean isTranslucentStatusBar() {
         return translucentStatusBar;
     }
 
-    public Mode getSystemBarMode()
-    {
+    public Mode getSystemBarMode() {
         return systemBarMode;
     }
 
-    public boolean isStatusBarVisible()
-    {
+    public boolean isStatusBarVisible() {
         return statusBarVisible;
     }
 }

@@ -11,14 +11,12 @@ import android.widget.TextView;
 /**
  * A navigation bar button that shows an image, a text, or both.
  */
-public class TGNaviButton extends LinearLayout
-{
+public class TGNaviButton extends LinearLayout {
     private final ImageView imageView;
 
     private final TextView textView;
 
-    public TGNaviButton(Context context)
-    {
+    public TGNaviButton(Context context) {
         super(context);
         setGravity(Gravity.CENTER_VERTICAL);
         int padding = (int) (12 * getResources().getDisplayMetrics().density);
@@ -33,19 +31,16 @@ public class TGNaviButton extends LinearLayout
         addView(textView);
     }
 
-    public void setImageResource(int resId)
-    {
+    public void setImageResource(int resId) {
         imageView.setImageResource(resId);
         imageView.setVisibility(View.VISIBLE);
     }
 
-    public void setText(int resId)
-    {
+    public void setText(int resId) {
         setText(getResources().getString(resId));
     }
 
-    public void setText(CharSequence text)
-    {
+    public void setText(CharSequence text) {
         textView.setText(text);
         textView.setVisibility(View.VISIBLE);
     }

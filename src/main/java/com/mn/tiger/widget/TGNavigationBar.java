@@ -11,16 +11,14 @@ import android.widget.TextView;
  * The title bar of a {@link com.mn.tiger.app.TGActionBarActivity}: a left button, a title in the
  * middle and a right button.
  */
-public class TGNavigationBar extends RelativeLayout
-{
+public class TGNavigationBar extends RelativeLayout {
     private final TGNaviButton leftNaviButton;
 
     private final TGNaviButton rightNaviButton;
 
     private final TextView middleTextView;
 
-    public TGNavigationBar(Context context)
-    {
+    public TGNavigationBar(Context context) {
         super(context);
         leftNaviButton = new TGNaviButton(context);
         LayoutParams leftParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
@@ -43,23 +41,19 @@ public class TGNavigationBar extends RelativeLayout
         addView(middleTextView, middleParams);
     }
 
-    public void setMiddleText(String text)
-    {
+    public void setMiddleText(String text) {
         middleTextView.setText(text);
     }
 
-    public void setLeftButtonEnabled(boolean enabled)
-    {
+    public void setLeftButtonEnabled(boolean enabled) {
         leftNaviButton.setVisibility(enabled ? VISIBLE : GONE);
     }
 
-    public void setRightButtonEnabled(boolean enabled)
-    {
+    public void setRightButtonEnabled(boolean enabled) {
         rightNaviButton.setVisibility(enabled ? VISIBLE : GONE);
     }
 
-    public TGNaviButton getLeftNaviButton()
-    {
+    public TGNaviButton getLeftNaviButton() {
         return leftNaviButton;
     }
 }

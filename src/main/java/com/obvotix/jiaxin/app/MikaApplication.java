@@ -13,8 +13,7 @@ import com.obvotix.jiaxin.utils.LocalUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MikaApplication extends Application
-{
+public class MikaApplication extends Application {
     private static MikaApplication context;
 
     /**
@@ -28,8 +27,7 @@ public class MikaApplication extends Application
     private List<MemberInfo> memberList = new ArrayList<>();
 
     @Override
-    public void onCreate()
-    {
+    public void onCreate() {
         super.onCreate();
         context = this;
         TGApplicationProxy.init(this);
@@ -38,28 +36,23 @@ public class MikaApplication extends Application
                 .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build(), null, false);
     }
 
-    public static Context getContext()
-    {
+    public static Context getContext() {
         return context;
     }
 
-    public boolean isUpdateLater()
-    {
+    public boolean isUpdateLater() {
         return updateLater;
     }
 
-    public void setUpdateLater(boolean updateLater)
-    {
+    public void setUpdateLater(boolean updateLater) {
         this.updateLater = updateLater;
     }
 
-    public List<MemberInfo> getMemberList()
-    {
+    public List<MemberInfo> getMemberList() {
         return memberList;
     }
 
-    public void setMemberList(List<MemberInfo> memberList)
-    {
+    public void setMemberList(List<MemberInfo> memberList) {
         this.memberList = memberList;
     }
 }

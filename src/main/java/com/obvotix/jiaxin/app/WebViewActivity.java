@@ -7,13 +7,11 @@ import android.webkit.WebViewClient;
 /**
  * Shows the page of the "url" extra under the title of the "bar_title" extra.
  */
-public class WebViewActivity extends BaseActivity
-{
+public class WebViewActivity extends BaseActivity {
     WebView mWebView;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState)
-    {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mWebView = new WebView(this);
         mWebView.setWebViewClient(new WebViewClient());

@@ -25,8 +25,7 @@ import retrofit2.Response;
  * Logs in against the server and keeps the session: the token, what the login form last used and
  * the account's user info.
  */
-public class MikaAuthorization
-{
+public class MikaAuthorization {
     private static final String PREFERENCES = "mika_authorization";
     private static final String TOKEN = "token";
     private static final String LOGIN_TYPE = "login_type";
@@ -48,40 +47,32 @@ public class MikaAuthorization
      */
     private int authorizeType;
 
-    public static MikaAuthorization getSingleInstance()
-    {
+    public static MikaAuthorization getSingleInstance() {
         return INSTANCE;
     }
 
-    public void setAccount(String account)
-    {
+    public void setAccount(String account) {
         this.account = account;
     }
 
-    public void setPassword(String password)
-    {
+    public void setPassword(String password) {
         this.password = password;
     }
 
-    public void setPhoneArea(String phoneArea)
-    {
+    public void setPhoneArea(String phoneArea) {
         this.phoneArea = phoneArea;
     }
 
-    public void setFactId(String factId)
-    {
+    public void setFactId(String factId) {
         this.factId = factId;
     }
 
-    public void setAuthorizeType(int authorizeType)
-    {
+    public void setAuthorizeType(int authorizeType) {
         this.authorizeType = authorizeType;
     }
 
-    public void authorize(final Activity activity, final IAuthorizeCallback callback)
-    {
-        if (activity instanceof TGActionBarActivity)
-        {
+    public void authorize(final Activity activity, final IAuthorizeCallback callback) {
+        if (activity instanceof TGActionBarActivity) {
             ((TGActionBarActivity) activity).showLoadingDialog();
         }
         final String account = this.account;
@@ -94,14 +85,11 @@ public class MikaAuthorization
         params.put("phoneArea", phoneArea);
         params.put("factId", factId);
         params.put("authorizeType", authorizeType);
-        XTRetrofit.getTargetService(MikaService.class).login(params).enqueue(new Callback<Result<TGAuthorizeResult>>()
-        {
+        XTRetrofit.getTargetService(MikaService.class).login(params).enqueue(new Callback<Result<TGAuthorizeResult>>() {
             @Override
-            public void onResponse(Call<Result<TGAuthorizeResult>> call, Response<Result<TGAuthorizeResult>> response)
-            {
+            public void onResponse(Call<Result<TGAuthorizeResult>> call, Response<Result<TGAuthorizeResult>> response) {
                 Result<TGAuthorizeResult> body = response.body();
-                if (body == null || body.code != 1 || body.result == null)
-                {
+                if (body == null || body.code != 1 || body.result == null) {
                     String message = body == null ? response.message() : body.message;
                     ToastUtils.showToast(activity, message);
                     int code = body == null ? response.code() : body.code;
@@ -110,17 +98,12 @@ public class MikaAuthorization
                 }
                 SharedPreferences.Editor editor = preferences(activity).edit();
                 editor.putString(TOKEN, body.result.getAccessToken());
-                if (authorizeType == 2)
-                {
+                if (authorizeType == 2) {
                     editor.putInt(LOGIN_TYPE, 0).putString(LOGIN_PHONE, account)
                             .putString(LOGIN_PHONE_AREA, phoneArea).putString(LOGIN_PHONE_PWD, password);
-                }
-                else if (account.contains("@"))
-                {
+                } else if (account.contains("@")) {
                     editor.putInt(LOGIN_TYPE, 1).putString(LOGIN_EMAIL, account).putString(LOGIN_EMAIL_PWD, password);
-                }
-                else
-                {
+                } else {
                     editor.putInt(LOGIN_TYPE, 0).putString(LOGIN_PHONE, account)
                             .putString(LOGIN_PHONE_AREA, "").putString(LOGIN_PHONE_PWD, password);
                 }
@@ -129,64 +112,53 @@ public class MikaAuthorization
             }
 
             @Override
-            public void onFailure(Call<Result<TGAuthorizeResult>> call, Throwable throwable)
-            {
+            public void onFailure(Call<Result<TGAuthorizeResult>> call, Throwable throwable) {
                 ToastUtils.showToast(activity, R.string.server_error);
                 callback.onAuthorizeError(-1, "-1", throwable.getMessage());
             }
         });
     }
 
-    private static SharedPreferences preferences(Context context)
-    {
+    private static SharedPreferences preferences(Context context) {
         return context.getApplicationContext().getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
     }
 
-    public static String getToken(Context context)
-    {
+    public static String getToken(Context context) {
         return preferences(context).getString(TOKEN, "");
     }
 
-    public static int getLoginType(Context context)
-    {
+    public static int getLoginType(Context context) {
         return preferences(context).getInt(LOGIN_TYPE, 0);
     }
 
-    public static String getLoginPhone(Context context)
-    {
+    public static String getLoginPhone(Context context) {
         return preferences(context).getString(LOGIN_PHONE, "");
     }
 
-    public static String getLoginPhoneArea(Context context)
-    {
+    public static String getLoginPhoneArea(Context context) {
         return preferences(context).getString(LOGIN_PHONE_AREA, "");
     }
 
-    public static String getLoginPhonePwd(Context context)
-    {
+    public static String getLoginPhonePwd(Context context) {
         return preferences(context).getString(LOGIN_PHONE_PWD, "");
     }
 
-    public static String getLoginEmail(Context context)
-    {
+    public static String getLoginEmail(Context context) {
         return preferences(context).getString(LOGIN_EMAIL, "");
     }
 
-    public static String getLoginEmailPwd(Context context)
-    {
+    public static String getLoginEmailPwd(Context context) {
         return preferences(context).getString(LOGIN_EMAIL_PWD, "");
     }
 
-    public static void saveUserInfo(Context context, UserInfo userInfo)
-    {
+    public static void saveUserInfo(Context context, UserInfo userInfo) {
         preferences(context).edit().putString(USER_INFO, new Gson().toJson(userInfo)).commit();
     }
 
     /**
      * The stored user info, or an empty one when none is stored.
      */
-    public static UserInfo getUserInfo(Context context)
-    {
+    public static UserInfo getUserInfo(Context context) {
         String json = preferences(context).getString(USER_INFO, "");
         UserInfo userInfo = TextUtils.isEmpty(json) ? null : new Gson().fromJson(json, UserInfo.class);
         return userInfo == null ? new UserInfo() : userInfo;
@@ -195,8 +167,7 @@ public class MikaAuthorization
     /**
      * Ends the session: the token and the user info go; the login form's last values stay.
      */
-    public static void cleanAccount(Context context)
-    {
+    public static void cleanAccount(Context context) {
         preferences(context).edit().remove(TOKEN).remove(USER_INFO).commit();
     }
 }

@@ -11,8 +11,7 @@ import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 
-public interface MikaService
-{
+public interface MikaService {
     @POST("user/login")
     Call<Result<TGAuthorizeResult>> login(@Body Map<String, Object> params);
 

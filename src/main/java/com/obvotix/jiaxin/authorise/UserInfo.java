@@ -3,24 +3,20 @@ package com.obvotix.jiaxin.authorise;
 /**
  * The logged-in account as the server describes it.
  */
-public class UserInfo
-{
+public class UserInfo {
     private String name = "";
 
     private String phone = "";
 
-    public String getName()
-    {
+    public String getName() {
         return name;
     }
 
-    public void setName(String name)
-    {
+    public void setName(String name) {
         this.name = name;
     }
 
-    public String getPhone()
-    {
+    public String getPhone() {
         return phone;
     }
 }

@@ -21,11 +21,9 @@ import retrofit2.Response;
 /**
  * The log of the device whose serial number comes in "prdSn".
  */
-public class DeviceMessageListActivity extends BaseActivity
-{
+public class DeviceMessageListActivity extends BaseActivity {
     @Override
-    protected void onCreate(Bundle savedInstanceState)
-    {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setNavigationBarVisible(true);
         setContentView(R.layout.activity_device_list);
@@ -35,17 +33,13 @@ public class DeviceMessageListActivity extends BaseActivity
         showLoadingDialog();
         Map<String, Object> params = new HashMap<>();
         params.put("prdSn", getIntent().getStringExtra("prdSn"));
-        enqueue(XTRetrofit.getTargetService(DeviceService.class).getDeviceLog(params), new DeviceCallback<Result<List<DeviceLogInfo>>>(this)
-        {
+        enqueue(XTRetrofit.getTargetService(DeviceService.class).getDeviceLog(params), new DeviceCallback<Result<List<DeviceLogInfo>>>(this) {
             @Override
-            public void onRequestSuccess(Response<Result<List<DeviceLogInfo>>> response, Result<List<DeviceLogInfo>> result)
-            {
+            public void onRequestSuccess(Response<Result<List<DeviceLogInfo>>> response, Result<List<DeviceLogInfo>> result) {
                 dismissLoadingDialog();
                 List<String> rows = new ArrayList<>();
-                if (result.result != null)
-                {
-                    for (DeviceLogInfo entry : result.result)
-                    {
+                if (result.result != null) {
+                    for (DeviceLogInfo entry : result.result) {
                         rows.add(entry.getTime() + "\n" + entry.getContent());
                     }
                 }

@@ -25,49 +25,40 @@ import retrofit2.Response;
 /**
  * Deletes the account on the server after a confirmation, then goes back to the login.
  */
-public class CancelAccountActivity extends BaseActivity
-{
+public class CancelAccountActivity extends BaseActivity {
     Button btnCancelAccount;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState)
-    {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cancel_account);
         ButterKnife.bind(this);
         getNavigationBar().setMiddleText(getString(R.string.setting_cancel_account));
     }
 
-    public void onClick(View view)
-    {
+    public void onClick(View view) {
         final ConfirmDialog dialog = new ConfirmDialog(this, getString(R.string.setting_cancel_account_tips));
-        dialog.OnDialogClickListener(new ConfirmDialog.OnDialogClickListener()
-        {
+        dialog.OnDialogClickListener(new ConfirmDialog.OnDialogClickListener() {
             @Override
-            public void onConfirmClick()
-            {
+            public void onConfirmClick() {
                 dialog.dismiss();
                 cancelAccount();
             }
 
             @Override
-            public void onCancelClick()
-            {
+            public void onCancelClick() {
                 dialog.dismiss();
             }
         });
         dialog.show();
     }
 
-    private void cancelAccount()
-    {
+    private void cancelAccount() {
         showLoadingDialog();
         enqueue(XTRetrofit.getTargetService(SettingService.class).deleteAccount(new HashMap<String, Object>()),
-                new SimpleCallback<Result>(this)
-                {
+                new SimpleCallback<Result>(this) {
                     @Override
-                    public void onRequestSuccess(Response<Result> response, Result result)
-                    {
+                    public void onRequestSuccess(Response<Result> response, Result result) {
                         dismissLoadingDialog();
                         ToastUtils.showToast(getContext(), R.string.setting_cancel_account_success);
                         MikaAuthorization.cleanAccount(getContext());
@@ -78,8 +69,7 @@ public class CancelAccountActivity extends BaseActivity
                     }
 
                     @Override
-                    public void onRequestError(int code, String message, Response<Result> response)
-                    {
+                    public void onRequestError(int code, String message, Response<Result> response) {
                         super.onRequestError(code, message, response);
                         dismissLoadingDialog();
                         showToast(TextUtils.isEmpty(message) ? getString(R.string.setting_request_failed) : message);

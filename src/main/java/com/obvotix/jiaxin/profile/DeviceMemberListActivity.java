@@ -29,23 +29,20 @@ import retrofit2.Response;
  * The members that the detail screen left in MikaApplication, with checks; the device whose id
  * comes in "devId" is shared with the checked ones.
  */
-public class DeviceMemberListActivity extends BaseActivity
-{
+public class DeviceMemberListActivity extends BaseActivity {
     private ListView memberLV;
 
     private List<MemberInfo> members;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState)
-    {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setNavigationBarVisible(true);
         setContentView(R.layout.activity_device_list);
         getNavigationBar().setMiddleText(getIntent().getStringExtra("name"));
         members = ((MikaApplication) getApplication()).getMemberList();
         List<String> rows = new ArrayList<>();
-        for (MemberInfo member : members)
-        {
+        for (MemberInfo member : members) {
             rows.add(member.getName() + "  " + (TextUtils.isEmpty(member.getPhone()) ? member.getEmail() : member.getPhone()));
         }
         memberLV = (ListView) findViewById(R.id.lv_device_list);
@@ -55,29 +52,23 @@ public class DeviceMemberListActivity extends BaseActivity
         Button shareBtn = (Button) findViewById(R.id.btn_save);
         shareBtn.setText(R.string.device_share);
         shareBtn.setVisibility(View.VISIBLE);
-        shareBtn.setOnClickListener(new View.OnClickListener()
-        {
+        shareBtn.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View v)
-            {
+            public void onClick(View v) {
                 share();
             }
         });
     }
 
-    private void share()
-    {
+    private void share() {
         StringBuilder ids = new StringBuilder();
         SparseBooleanArray checked = memberLV.getCheckedItemPositions();
-        for (int i = 0; i < members.size(); i++)
-        {
-            if (checked.get(i))
-            {
+        for (int i = 0; i < members.size(); i++) {
+            if (checked.get(i)) {
                 ids.append(ids.length() > 0 ? "," : "").append(members.get(i).getId());
             }
         }
-        if (ids.length() == 0)
-        {
+        if (ids.length() == 0) {
             ToastUtils.showToast(this, R.string.device_share_pick);
             return;
         }
@@ -85,11 +76,9 @@ public class DeviceMemberListActivity extends BaseActivity
         Map<String, Object> params = new HashMap<>();
         params.put("devId", getIntent().getStringExtra("devId"));
         params.put("memberIds", ids.toString());
-        enqueue(XTRetrofit.getTargetService(DeviceService.class).shareDevice(params), new DeviceCallback<Result>(this)
-        {
+        enqueue(XTRetrofit.getTargetService(DeviceService.class).shareDevice(params), new DeviceCallback<Result>(this) {
             @Override
-            public void onRequestSuccess(Response<Result> response, Result result)
-            {
+            public void onRequestSuccess(Response<Result> response, Result result) {
                 dismissLoadingDialog();
                 ToastUtils.showToast(getContext(), R.string.device_done);
                 setResult(RESULT_OK);

@@ -31,8 +31,7 @@ import retrofit2.Response;
  * Transfers the device given as "deviceInfo", or without it all the account's devices, to another
  * account named by phone or email, after the current password and a code sent to the receiver.
  */
-public class DeviceTransActivity extends BaseActivity
-{
+public class DeviceTransActivity extends BaseActivity {
     EditText mCurPwdET;
     CountDownTimeView mCountTimeCTV;
     LinearLayout mPhoneLayout;
@@ -51,28 +50,22 @@ public class DeviceTransActivity extends BaseActivity
     private boolean byEmail;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState)
-    {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_device_trans);
         ButterKnife.bind(this);
         getNavigationBar().setMiddleText(getString(R.string.setting_device_trans));
         deviceInfo = (RegionDeviceInfo) getIntent().getSerializableExtra("deviceInfo");
-        if (deviceInfo == null)
-        {
+        if (deviceInfo == null) {
             mDeviceLL.setVisibility(View.GONE);
-        }
-        else
-        {
+        } else {
             mNameTv.setText(deviceInfo.getPrdName());
             mSnTv.setText(deviceInfo.getPrdSn());
         }
     }
 
-    public void onClick(View view)
-    {
-        switch (view.getId())
-        {
+    public void onClick(View view) {
+        switch (view.getId()) {
             case R.id.tv_area_code:
                 AreaCodeSelectionActivity.startAreaCodeSelectionForResult(this);
                 break;
@@ -92,69 +85,56 @@ public class DeviceTransActivity extends BaseActivity
         }
     }
 
-    public void onPhoneTextChanged(CharSequence text, int start, int before, int count)
-    {
+    public void onPhoneTextChanged(CharSequence text, int start, int before, int count) {
         updateFinishButton();
     }
 
-    public void onEmailChanged(CharSequence text, int start, int before, int count)
-    {
+    public void onEmailChanged(CharSequence text, int start, int before, int count) {
         updateFinishButton();
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data)
-    {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10001 && data != null && data.getStringExtra("area_code") != null)
-        {
+        if (requestCode == 10001 && data != null && data.getStringExtra("area_code") != null) {
             mAreaCode.setText(data.getStringExtra("area_code"));
         }
     }
 
-    private void updateFinishButton()
-    {
+    private void updateFinishButton() {
         mFinishBtn.setEnabled(!TextUtils.isEmpty(receiver()));
     }
 
-    private String receiver()
-    {
+    private String receiver() {
         return (byEmail ? mEmailET : mPhoneET).getText().toString().trim();
     }
 
-    private String phoneArea()
-    {
+    private String phoneArea() {
         return byEmail ? "" : mAreaCode.getText().toString();
     }
 
     /**
      * Says what is missing, or returns true when the receiver is filled in.
      */
-    private boolean checkReceiver()
-    {
-        if (TextUtils.isEmpty(receiver()))
-        {
+    private boolean checkReceiver() {
+        if (TextUtils.isEmpty(receiver())) {
             ToastUtils.showToast(this, byEmail ? R.string.register_email_is_empty : R.string.phone_login_input_mobile);
             return false;
         }
         return true;
     }
 
-    private void sendCode()
-    {
-        if (!checkReceiver())
-        {
+    private void sendCode() {
+        if (!checkReceiver()) {
             return;
         }
         Map<String, Object> params = new HashMap<>();
         params.put("account", receiver());
         params.put("phoneArea", phoneArea());
         showLoadingDialog();
-        enqueue(XTRetrofit.getTargetService(MikaService.class).sendCode(params), new TransCallback()
-        {
+        enqueue(XTRetrofit.getTargetService(MikaService.class).sendCode(params), new TransCallback() {
             @Override
-            public void onRequestSuccess(Response<Result> response, Result result)
-            {
+            public void onRequestSuccess(Response<Result> response, Result result) {
                 dismissLoadingDialog();
                 mCountTimeCTV.startCountDown();
                 ToastUtils.showToast(getContext(), R.string.setting_trans_code_sent);
@@ -162,21 +142,17 @@ public class DeviceTransActivity extends BaseActivity
         });
     }
 
-    private void transfer()
-    {
+    private void transfer() {
         String password = mCurPwdET.getText().toString();
         String code = mVerifyCodeET.getText().toString().trim();
-        if (TextUtils.isEmpty(password))
-        {
+        if (TextUtils.isEmpty(password)) {
             ToastUtils.showToast(this, R.string.account_login_input_pwd);
             return;
         }
-        if (!checkReceiver())
-        {
+        if (!checkReceiver()) {
             return;
         }
-        if (TextUtils.isEmpty(code))
-        {
+        if (TextUtils.isEmpty(code)) {
             ToastUtils.showToast(this, R.string.setting_trans_code);
             return;
         }
@@ -185,16 +161,13 @@ public class DeviceTransActivity extends BaseActivity
         params.put("account", receiver());
         params.put("phoneArea", phoneArea());
         params.put("code", code);
-        if (deviceInfo != null)
-        {
+        if (deviceInfo != null) {
             params.put("id", deviceInfo.getId());
         }
         showLoadingDialog();
-        enqueue(XTRetrofit.getTargetService(SettingService.class).transferDevice(params), new TransCallback()
-        {
+        enqueue(XTRetrofit.getTargetService(SettingService.class).transferDevice(params), new TransCallback() {
             @Override
-            public void onRequestSuccess(Response<Result> response, Result result)
-            {
+            public void onRequestSuccess(Response<Result> response, Result result) {
                 dismissLoadingDialog();
                 ToastUtils.showToast(getContext(), R.string.setting_trans_success);
                 setResult(100);
@@ -206,16 +179,13 @@ public class DeviceTransActivity extends BaseActivity
     /**
      * Closes the loading dialog and shows the server's message when it refuses.
      */
-    private abstract class TransCallback extends SimpleCallback<Result>
-    {
-        TransCallback()
-        {
+    private abstract class TransCallback extends SimpleCallback<Result> {
+        TransCallback() {
             super(DeviceTransActivity.this);
         }
 
         @Override
-        public void onRequestError(int code, String message, Response<Result> response)
-        {
+        public void onRequestError(int code, String message, Response<Result> response) {
             super.onRequestError(code, message, response);
             dismissLoadingDialog();
             showToast(TextUtils.isEmpty(message) ? getString(R.string.setting_request_failed) : message);

@@ -9,8 +9,7 @@ import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-public interface MemberService
-{
+public interface MemberService {
     @POST("member/list")
     Call<Result<MemberListWrapper>> getMemberList(@Body Map<String, Object> params);
 

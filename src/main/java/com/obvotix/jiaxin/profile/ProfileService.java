@@ -11,8 +11,7 @@ import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 
-public interface ProfileService
-{
+public interface ProfileService {
     @POST("user/logout")
     Call<Result> logout(@Body Map<String, String> params);
 

@@ -8,8 +8,7 @@ import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-public interface SettingService
-{
+public interface SettingService {
     @POST("device/transfer")
     Call<Result> transferDevice(@Body Map<String, Object> params);
 

@@ -16,16 +16,14 @@ import com.obvotix.jiaxin.utils.LocalUtils;
 /**
  * Chooses the app's language; a new choice restarts the main screen so that every label follows it.
  */
-public class SwitchLanguageActivity extends BaseActivity
-{
+public class SwitchLanguageActivity extends BaseActivity {
     LinearLayout llLangZh;
     ImageView ivLangZh;
     LinearLayout llLangEn;
     ImageView ivLangEn;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState)
-    {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_switch_language);
         ButterKnife.bind(this);
@@ -35,11 +33,9 @@ public class SwitchLanguageActivity extends BaseActivity
         ivLangEn.setVisibility(english ? View.VISIBLE : View.INVISIBLE);
     }
 
-    public void onClick(View view)
-    {
+    public void onClick(View view) {
         String language = view.getId() == R.id.ll_lang_en ? "EN" : "ZH";
-        if (language.equals(LocalUtils.getLanguage()))
-        {
+        if (language.equals(LocalUtils.getLanguage())) {
             return;
         }
         LocalUtils.setLanguage(this, language);

@@ -23,15 +23,13 @@ import retrofit2.Response;
 /**
  * Renames the device that comes in "deviceInfo" and returns 100 with the new "name".
  */
-public class ModifyDeviceNameActivity extends BaseActivity
-{
+public class ModifyDeviceNameActivity extends BaseActivity {
     private EditText nameET;
 
     private RegionDeviceInfo deviceInfo;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState)
-    {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setNavigationBarVisible(true);
         setContentView(R.layout.activity_modify_device_name);
@@ -39,21 +37,17 @@ public class ModifyDeviceNameActivity extends BaseActivity
         deviceInfo = (RegionDeviceInfo) getIntent().getSerializableExtra("deviceInfo");
         nameET = (EditText) findViewById(R.id.et_device_name);
         nameET.setText(deviceInfo.getPrdName());
-        findViewById(R.id.btn_save).setOnClickListener(new View.OnClickListener()
-        {
+        findViewById(R.id.btn_save).setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View v)
-            {
+            public void onClick(View v) {
                 rename();
             }
         });
     }
 
-    private void rename()
-    {
+    private void rename() {
         final String name = nameET.getText().toString().trim();
-        if (TextUtils.isEmpty(name))
-        {
+        if (TextUtils.isEmpty(name)) {
             ToastUtils.showToast(this, R.string.device_name_hint);
             return;
         }
@@ -61,11 +55,9 @@ public class ModifyDeviceNameActivity extends BaseActivity
         Map<String, Object> params = new HashMap<>();
         params.put("id", deviceInfo.getId());
         params.put("name", name);
-        enqueue(XTRetrofit.getTargetService(DeviceService.class).renameDevice(params), new DeviceCallback<Result>(this)
-        {
+        enqueue(XTRetrofit.getTargetService(DeviceService.class).renameDevice(params), new DeviceCallback<Result>(this) {
             @Override
-            public void onRequestSuccess(Response<Result> response, Result result)
-            {
+            public void onRequestSuccess(Response<Result> response, Result result) {
                 dismissLoadingDialog();
                 setResult(100, new Intent().putExtra("name", name));
                 finish();

@@ -27,8 +27,7 @@ import retrofit2.Response;
  * Screen for reading and changing a gateway's "type" and "quantity" attributes (the kind and the
  * number of its sub-devices) and sending both with the "set_type_quantity" function.
  */
-public class ModifyDeviceNumActivity extends BaseActivity
-{
+public class ModifyDeviceNumActivity extends BaseActivity {
     private EditText typeET;
 
     private EditText quantityET;
@@ -36,8 +35,7 @@ public class ModifyDeviceNumActivity extends BaseActivity
     private RegionDeviceInfo deviceInfo;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState)
-    {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setNavigationBarVisible(true);
         setContentView(R.layout.activity_modify_device_num);
@@ -45,11 +43,9 @@ public class ModifyDeviceNumActivity extends BaseActivity
         typeET = (EditText) findViewById(R.id.et_device_type);
         quantityET = (EditText) findViewById(R.id.et_device_quantity);
         deviceInfo = (RegionDeviceInfo) getIntent().getSerializableExtra("deviceInfo");
-        findViewById(R.id.btn_save).setOnClickListener(new View.OnClickListener()
-        {
+        findViewById(R.id.btn_save).setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View v)
-            {
+            public void onClick(View v) {
                 requestModifyDevice();
             }
         });
@@ -57,33 +53,26 @@ public class ModifyDeviceNumActivity extends BaseActivity
         getDeviceAttr("quantity", quantityET);
     }
 
-    private void getDeviceAttr(String tag, final EditText field)
-    {
+    private void getDeviceAttr(String tag, final EditText field) {
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("prdSn", deviceInfo.getPrdSn());
         paramsMap.put("tag", tag);
-        enqueue(XTRetrofit.getTargetService(DeviceService.class).getDeviceAttr(paramsMap), new SimpleCallback<Result<List<DeviceAttrInfo>>>(this)
-        {
+        enqueue(XTRetrofit.getTargetService(DeviceService.class).getDeviceAttr(paramsMap), new SimpleCallback<Result<List<DeviceAttrInfo>>>(this) {
             @Override
-            public void onRequestSuccess(Response<Result<List<DeviceAttrInfo>>> resp, Result<List<DeviceAttrInfo>> result)
-            {
-                if (result.result != null && result.result.size() > 0)
-                {
+            public void onRequestSuccess(Response<Result<List<DeviceAttrInfo>>> resp, Result<List<DeviceAttrInfo>> result) {
+                if (result.result != null && result.result.size() > 0) {
                     field.setText(result.result.get(0).getValue());
                 }
             }
         });
     }
 
-    private void requestModifyDevice()
-    {
-        if (TextUtils.isEmpty(typeET.getText()))
-        {
+    private void requestModifyDevice() {
+        if (TextUtils.isEmpty(typeET.getText())) {
             ToastUtils.showToast(this, R.string.device_type_hint);
             return;
         }
-        if (TextUtils.isEmpty(quantityET.getText()))
-        {
+        if (TextUtils.isEmpty(quantityET.getText())) {
             ToastUtils.showToast(this, R.string.device_quantity_hint);
             return;
         }
@@ -97,11 +86,9 @@ public class ModifyDeviceNumActivity extends BaseActivity
         request.put("sn", System.currentTimeMillis() + "");
         request.put("tag", "set_type_quantity");
         request.put("inputData", str);
-        enqueue(XTRetrofit.getTargetService(DeviceService.class).sendFunc(request), new DeviceCallback<Result>(this)
-        {
+        enqueue(XTRetrofit.getTargetService(DeviceService.class).sendFunc(request), new DeviceCallback<Result>(this) {
             @Override
-            public void onRequestSuccess(Response<Result> resp, Result result)
-            {
+            public void onRequestSuccess(Response<Result> resp, Result result) {
                 dismissLoadingDialog();
                 ToastUtils.showToast(getContext(), R.string.device_done);
                 finish();

@@ -22,11 +22,9 @@ import retrofit2.Response;
 /**
  * The sub-devices of the gateway that comes in "deviceInfo".
  */
-public class VirtSubDeviceListActivity extends BaseActivity
-{
+public class VirtSubDeviceListActivity extends BaseActivity {
     @Override
-    protected void onCreate(Bundle savedInstanceState)
-    {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setNavigationBarVisible(true);
         setContentView(R.layout.activity_device_list);
@@ -36,17 +34,13 @@ public class VirtSubDeviceListActivity extends BaseActivity
         showLoadingDialog();
         Map<String, Object> params = new HashMap<>();
         params.put("id", ((RegionDeviceInfo) getIntent().getSerializableExtra("deviceInfo")).getId());
-        enqueue(XTRetrofit.getTargetService(DeviceService.class).getSubDeviceList(params), new DeviceCallback<Result<List<RegionDeviceInfo>>>(this)
-        {
+        enqueue(XTRetrofit.getTargetService(DeviceService.class).getSubDeviceList(params), new DeviceCallback<Result<List<RegionDeviceInfo>>>(this) {
             @Override
-            public void onRequestSuccess(Response<Result<List<RegionDeviceInfo>>> response, Result<List<RegionDeviceInfo>> result)
-            {
+            public void onRequestSuccess(Response<Result<List<RegionDeviceInfo>>> response, Result<List<RegionDeviceInfo>> result) {
                 dismissLoadingDialog();
                 List<String> rows = new ArrayList<>();
-                if (result.result != null)
-                {
-                    for (RegionDeviceInfo device : result.result)
-                    {
+                if (result.result != null) {
+                    for (RegionDeviceInfo device : result.result) {
                         rows.add(device.getPrdName() + "\n" + device.getPrdType() + "  " + device.getPrdSn());
                     }
                 }

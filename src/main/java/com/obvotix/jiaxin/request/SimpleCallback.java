@@ -16,33 +16,27 @@ import retrofit2.Response;
  * another code reaches onRequestError with the server's code and message, and an HTTP error
  * reaches onRequestError with the HTTP status.
  */
-public abstract class SimpleCallback<T> implements Callback<T>
-{
+public abstract class SimpleCallback<T> implements Callback<T> {
     private static final String TAG = "SimpleCallback";
 
     private final Context context;
 
-    public SimpleCallback(Context context)
-    {
+    public SimpleCallback(Context context) {
         this.context = context;
     }
 
-    public Context getContext()
-    {
+    public Context getContext() {
         return context;
     }
 
     @Override
-    public void onResponse(Call<T> call, Response<T> response)
-    {
-        if (!response.isSuccessful())
-        {
+    public void onResponse(Call<T> call, Response<T> response) {
+        if (!response.isSuccessful()) {
             onRequestError(response.code(), response.message(), response);
             return;
         }
         T body = response.body();
-        if (body instanceof Result && ((Result) body).code != 1)
-        {
+        if (body instanceof Result && ((Result) body).code != 1) {
             onRequestError(((Result) body).code, ((Result) body).message, response);
             return;
         }
@@ -51,8 +45,7 @@ public abstract class SimpleCallback<T> implements Callback<T>
 
     public abstract void onRequestSuccess(Response<T> response, T result);
 
-    public void onRequestError(int code, String message, Response<T> response)
-    {
+    public void onRequestError(int code, String message, Response<T> response) {
         Log.w(TAG, "request refused: " + code + " " + message);
     }
 
@@ -60,11 +53,9 @@ public abstract class SimpleCallback<T> implements Callback<T>
      * The server could not be reached: the loading dialog closes and a toast says so.
      */
     @Override
-    public void onFailure(Call<T> call, Throwable throwable)
-    {
+    public void onFailure(Call<T> call, Throwable throwable) {
         Log.w(TAG, "request failed", throwable);
-        if (context instanceof TGActionBarActivity)
-        {
+        if (context instanceof TGActionBarActivity) {
             ((TGActionBarActivity) context).dismissLoadingDialog();
         }
         ToastUtils.showToast(context, R.string.server_error);

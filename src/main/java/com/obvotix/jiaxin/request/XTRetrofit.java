@@ -17,24 +17,19 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Builds the app's server services. The base URL is the string resource base_url; the system
  * property "jiaxin.base_url", when set, points it elsewhere on this machine.
  */
-public class XTRetrofit
-{
+public class XTRetrofit {
     private static Retrofit retrofit;
 
     private static Application retrofitApplication;
 
-    public static synchronized <S> S getTargetService(Class<S> service)
-    {
+    public static synchronized <S> S getTargetService(Class<S> service) {
         Application application = TGApplicationProxy.getApplication();
-        if (retrofit == null || retrofitApplication != application)
-        {
+        if (retrofit == null || retrofitApplication != application) {
             String baseUrl = System.getProperty("jiaxin.base_url", application.getString(R.string.base_url));
-            OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain ->
-            {
+            OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
                 Request.Builder request = chain.request().newBuilder();
                 String token = MikaAuthorization.getToken(application);
-                if (token != null && token.length() > 0)
-                {
+                if (token != null && token.length() > 0) {
                     request.header("token", token);
                 }
                 return chain.proceed(request.build());

@@ -8,22 +8,18 @@ import android.widget.TextView;
  * The "get code" button: once a code is sent it counts down, disabled and showing the seconds
  * left, then comes back with its own text.
  */
-public class CountDownTimeView extends TextView
-{
+public class CountDownTimeView extends TextView {
     public static final int SECONDS = 60;
 
     private CharSequence normalText;
 
     private int secondsLeft;
 
-    private final Runnable tick = new Runnable()
-    {
+    private final Runnable tick = new Runnable() {
         @Override
-        public void run()
-        {
+        public void run() {
             secondsLeft--;
-            if (secondsLeft <= 0)
-            {
+            if (secondsLeft <= 0) {
                 setText(normalText);
                 setEnabled(true);
                 return;
@@ -33,15 +29,12 @@ public class CountDownTimeView extends TextView
         }
     };
 
-    public CountDownTimeView(Context context, AttributeSet attrs)
-    {
+    public CountDownTimeView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void startCountDown()
-    {
-        if (secondsLeft <= 0)
-        {
+    public void startCountDown() {
+        if (secondsLeft <= 0) {
             normalText = getText();
         }
         removeCallbacks(tick);
@@ -52,8 +45,7 @@ public class CountDownTimeView extends TextView
     }
 
     @Override
-    protected void onDetachedFromWindow()
-    {
+    protected void onDetachedFromWindow() {
         removeCallbacks(tick);
         super.onDetachedFromWindow();
     }

@@ -26,8 +26,7 @@ import retrofit2.Response;
  * Sets a new password for a phone (with its area code) or an email, proven by a verification code.
  * The bar shows the "title" extra.
  */
-public class ForgotPasswordActivity extends BaseActivity implements View.OnClickListener
-{
+public class ForgotPasswordActivity extends BaseActivity implements View.OnClickListener {
     TextView mAreaCode;
     EditText mAccountET;
     EditText mCodeET;
@@ -35,8 +34,7 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
     CountDownTimeView mCountDownView;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState)
-    {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forgot_password);
         setBarTitleText(getIntent().getStringExtra("title"));
@@ -51,46 +49,35 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data)
-    {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == AreaCodeSelectionActivity.REQUEST_CODE && resultCode == RESULT_OK && data != null)
-        {
+        if (requestCode == AreaCodeSelectionActivity.REQUEST_CODE && resultCode == RESULT_OK && data != null) {
             mAreaCode.setText(data.getStringExtra("area_code"));
         }
     }
 
     @Override
-    public void onClick(View view)
-    {
-        switch (view.getId())
-        {
+    public void onClick(View view) {
+        switch (view.getId()) {
             case R.id.tv_area_code:
                 AreaCodeSelectionActivity.startAreaCodeSelectionForResult(this);
                 break;
             case R.id.cdt_get_valiate_code:
                 Map<String, Object> params = accountParams();
-                if (params != null)
-                {
+                if (params != null) {
                     send(XTRetrofit.getTargetService(MikaService.class).sendCode(params), true);
                 }
                 break;
             case R.id.btn_save:
                 Map<String, Object> resetParams = accountParams();
-                if (resetParams == null)
-                {
+                if (resetParams == null) {
                     break;
                 }
-                if (TextUtils.isEmpty(mCodeET.getText()))
-                {
+                if (TextUtils.isEmpty(mCodeET.getText())) {
                     ToastUtils.showToast(this, R.string.login_input_code);
-                }
-                else if (TextUtils.isEmpty(mPwdET.getText()))
-                {
+                } else if (TextUtils.isEmpty(mPwdET.getText())) {
                     ToastUtils.showToast(this, R.string.account_login_input_pwd);
-                }
-                else
-                {
+                } else {
                     resetParams.put("code", mCodeET.getText().toString().trim());
                     resetParams.put("password", mPwdET.getText().toString());
                     send(XTRetrofit.getTargetService(MikaService.class).resetPassword(resetParams), false);
@@ -102,17 +89,14 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
     /**
      * The account and its area code ("" for an email), or null after a toast when the account is not valid.
      */
-    private Map<String, Object> accountParams()
-    {
+    private Map<String, Object> accountParams() {
         String account = mAccountET.getText().toString().trim();
         String phoneArea = account.contains("@") ? "" : mAreaCode.getText().toString();
-        if (TextUtils.isEmpty(account))
-        {
+        if (TextUtils.isEmpty(account)) {
             ToastUtils.showToast(this, R.string.login_input_account);
             return null;
         }
-        if (!account.contains("@") && !LoginPhoneCheck.checkPhone(phoneArea.replace("+", ""), account))
-        {
+        if (!account.contains("@") && !LoginPhoneCheck.checkPhone(phoneArea.replace("+", ""), account)) {
             ToastUtils.showToast(this, R.string.phone_tips);
             return null;
         }
@@ -122,30 +106,23 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
         return params;
     }
 
-    private void send(retrofit2.Call<Result> call, final boolean sendCode)
-    {
+    private void send(retrofit2.Call<Result> call, final boolean sendCode) {
         showLoadingDialog();
-        enqueue(call, new SimpleCallback<Result>(this)
-        {
+        enqueue(call, new SimpleCallback<Result>(this) {
             @Override
-            public void onRequestSuccess(Response<Result> response, Result result)
-            {
+            public void onRequestSuccess(Response<Result> response, Result result) {
                 dismissLoadingDialog();
-                if (sendCode)
-                {
+                if (sendCode) {
                     mCountDownView.startCountDown();
                     ToastUtils.showToast(ForgotPasswordActivity.this, R.string.login_code_sent);
-                }
-                else
-                {
+                } else {
                     ToastUtils.showToast(ForgotPasswordActivity.this, R.string.login_reset_pwd_success);
                     finish();
                 }
             }
 
             @Override
-            public void onRequestError(int code, String message, Response<Result> response)
-            {
+            public void onRequestError(int code, String message, Response<Result> response) {
                 super.onRequestError(code, message, response);
                 dismissLoadingDialog();
                 ToastUtils.showToast(ForgotPasswordActivity.this, message);

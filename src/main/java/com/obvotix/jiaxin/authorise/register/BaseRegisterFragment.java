@@ -29,21 +29,16 @@ import retrofit2.Response;
  * A registration form shown by RegisterActivity: what the phone and email forms share, from the
  * clear icons and eye boxes to asking the server for a code and for the new account.
  */
-public abstract class BaseRegisterFragment extends Fragment
-{
+public abstract class BaseRegisterFragment extends Fragment {
     abstract void register();
 
-    static void showClear(View clearView, CharSequence text)
-    {
+    static void showClear(View clearView, CharSequence text) {
         clearView.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
     }
 
-    static boolean isFilled(EditText... fields)
-    {
-        for (EditText field : fields)
-        {
-            if (TextUtils.isEmpty(field.getText()))
-            {
+    static boolean isFilled(EditText... fields) {
+        for (EditText field : fields) {
+            if (TextUtils.isEmpty(field.getText())) {
                 return false;
             }
         }
@@ -53,13 +48,10 @@ public abstract class BaseRegisterFragment extends Fragment
     /**
      * The eye box shows the password while it is checked.
      */
-    static void bindEye(CheckBox eye, final EditText pwd)
-    {
-        eye.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
-        {
+    static void bindEye(CheckBox eye, final EditText pwd) {
+        eye.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
-            {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 buttonView.setBackgroundResource(isChecked ? R.drawable.icon_sign_up_eyeon : R.drawable.icon_sign_up_eyeoff);
                 pwd.setInputType(InputType.TYPE_CLASS_TEXT | (isChecked
                         ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_TEXT_VARIATION_PASSWORD));
@@ -69,8 +61,7 @@ public abstract class BaseRegisterFragment extends Fragment
         });
     }
 
-    void setRegisterEnabled(boolean enabled)
-    {
+    void setRegisterEnabled(boolean enabled) {
         ((RegisterActivity) getActivity()).getRegisterBtn().setEnabled(enabled);
     }
 
@@ -78,27 +69,23 @@ public abstract class BaseRegisterFragment extends Fragment
      * Asks the server for a code for the phone (with its area code) or the email; the button
      * counts down once it was sent.
      */
-    void sendCode(String phoneArea, String account, final CountDownTimeView countDownView)
-    {
+    void sendCode(String phoneArea, String account, final CountDownTimeView countDownView) {
         Map<String, Object> params = new HashMap<>();
         params.put("account", account);
         params.put("phoneArea", phoneArea);
         final BaseActivity activity = (BaseActivity) getActivity();
         activity.showLoadingDialog();
         activity.enqueue(XTRetrofit.getTargetService(MikaService.class).sendCode(params),
-                new SimpleCallback<Result>(activity)
-                {
+                new SimpleCallback<Result>(activity) {
                     @Override
-                    public void onRequestSuccess(Response<Result> response, Result result)
-                    {
+                    public void onRequestSuccess(Response<Result> response, Result result) {
                         activity.dismissLoadingDialog();
                         countDownView.startCountDown();
                         ToastUtils.showToast(activity, R.string.register_code_sent);
                     }
 
                     @Override
-                    public void onRequestError(int code, String message, Response<Result> response)
-                    {
+                    public void onRequestError(int code, String message, Response<Result> response) {
                         super.onRequestError(code, message, response);
                         activity.dismissLoadingDialog();
                         ToastUtils.showToast(activity, message);
@@ -110,8 +97,7 @@ public abstract class BaseRegisterFragment extends Fragment
      * Registers the account with the code and factId; on success shows it on SignUpSuccessActivity
      * in place of the form's screen.
      */
-    void signUp(String account, String phoneArea, String name, String password, String code)
-    {
+    void signUp(String account, String phoneArea, String name, String password, String code) {
         final String shownAccount = TextUtils.isEmpty(phoneArea) ? account : phoneArea + " " + account;
         Map<String, Object> params = new HashMap<>();
         params.put("account", account);
@@ -123,11 +109,9 @@ public abstract class BaseRegisterFragment extends Fragment
         final BaseActivity activity = (BaseActivity) getActivity();
         activity.showLoadingDialog();
         activity.enqueue(XTRetrofit.getTargetService(RegisterService.class).register(params),
-                new SimpleCallback<Result<Object>>(activity)
-                {
+                new SimpleCallback<Result<Object>>(activity) {
                     @Override
-                    public void onRequestSuccess(Response<Result<Object>> response, Result<Object> result)
-                    {
+                    public void onRequestSuccess(Response<Result<Object>> response, Result<Object> result) {
                         activity.dismissLoadingDialog();
                         Intent intent = new Intent(activity, SignUpSuccessActivity.class);
                         intent.putExtra(SignUpSuccessActivity.ACCOUNT, shownAccount);
@@ -136,8 +120,7 @@ public abstract class BaseRegisterFragment extends Fragment
                     }
 
                     @Override
-                    public void onRequestError(int code, String message, Response<Result<Object>> response)
-                    {
+                    public void onRequestError(int code, String message, Response<Result<Object>> response) {
                         super.onRequestError(code, message, response);
                         activity.dismissLoadingDialog();
                         ToastUtils.showToast(activity, message);
@@ -148,19 +131,13 @@ public abstract class BaseRegisterFragment extends Fragment
     /**
      * Checks that the password is given and repeated before registering.
      */
-    void signUp(String account, String phoneArea, String name, EditText pwd, EditText pwd2, String code)
-    {
+    void signUp(String account, String phoneArea, String name, EditText pwd, EditText pwd2, String code) {
         String password = pwd.getText().toString();
-        if (TextUtils.isEmpty(password))
-        {
+        if (TextUtils.isEmpty(password)) {
             ToastUtils.showToast(getActivity(), R.string.account_login_input_pwd);
-        }
-        else if (!password.equals(pwd2.getText().toString()))
-        {
+        } else if (!password.equals(pwd2.getText().toString())) {
             ToastUtils.showToast(getActivity(), R.string.register_pwd_not_same);
-        }
-        else
-        {
+        } else {
             signUp(account, phoneArea, name, password, code);
         }
     }

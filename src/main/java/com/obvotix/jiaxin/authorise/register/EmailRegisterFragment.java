@@ -17,8 +17,7 @@ import com.obvotix.jiaxin.widget.CountDownTimeView;
 /**
  * The email form: name, email, code and the password twice.
  */
-public class EmailRegisterFragment extends BaseRegisterFragment
-{
+public class EmailRegisterFragment extends BaseRegisterFragment {
     EditText mUserNameET;
     ImageView mNameClearIV;
     EditText mValidateET;
@@ -31,8 +30,7 @@ public class EmailRegisterFragment extends BaseRegisterFragment
     CountDownTimeView mCountTimeCTV;
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
-    {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_register_email, container, false);
         ButterKnife.bind(this, view);
         bindEye(mPwdCB, mPwdET);
@@ -41,54 +39,44 @@ public class EmailRegisterFragment extends BaseRegisterFragment
     }
 
     @Override
-    public void onResume()
-    {
+    public void onResume() {
         super.onResume();
         validate();
     }
 
-    private void validate()
-    {
+    private void validate() {
         setRegisterEnabled(isFilled(mUserNameET, mEmailET, mValidateET, mPwdET));
     }
 
-    public void onValidateNameChanged(CharSequence text, int start, int before, int count)
-    {
+    public void onValidateNameChanged(CharSequence text, int start, int before, int count) {
         showClear(mNameClearIV, text);
         validate();
     }
 
-    public void onValidateChanged(CharSequence text, int start, int before, int count)
-    {
+    public void onValidateChanged(CharSequence text, int start, int before, int count) {
         validate();
     }
 
-    public void onTextChanged(CharSequence text, int start, int before, int count)
-    {
+    public void onTextChanged(CharSequence text, int start, int before, int count) {
         showClear(mEmailClearIV, text);
     }
 
-    public void onValidatePhoneChanged(CharSequence text, int start, int before, int count)
-    {
+    public void onValidatePhoneChanged(CharSequence text, int start, int before, int count) {
         validate();
     }
 
-    public void onPwdChanged(CharSequence text, int start, int before, int count)
-    {
+    public void onPwdChanged(CharSequence text, int start, int before, int count) {
         validate();
     }
 
     @Override
-    void register()
-    {
+    void register() {
         signUp(mEmailET.getText().toString(), null, mUserNameET.getText().toString(),
                 mPwdET, mPwdET2, mValidateET.getText().toString());
     }
 
-    public void onClick(View view)
-    {
-        switch (view.getId())
-        {
+    public void onClick(View view) {
+        switch (view.getId()) {
             case R.id.iv_user_name_clear:
                 mUserNameET.setText("");
                 break;
@@ -96,12 +84,9 @@ public class EmailRegisterFragment extends BaseRegisterFragment
                 mEmailET.setText("");
                 break;
             case R.id.cdt_get_valiate_code:
-                if (mEmailET.getText().length() == 0)
-                {
+                if (mEmailET.getText().length() == 0) {
                     ToastUtils.showToast(getActivity(), R.string.register_email_is_empty);
-                }
-                else
-                {
+                } else {
                     sendCode(null, mEmailET.getText().toString(), mCountTimeCTV);
                 }
                 break;

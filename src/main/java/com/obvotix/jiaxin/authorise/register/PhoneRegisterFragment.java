@@ -20,8 +20,7 @@ import com.obvotix.jiaxin.widget.CountDownTimeView;
 /**
  * The phone form: name, area code, phone, code and the password twice.
  */
-public class PhoneRegisterFragment extends BaseRegisterFragment
-{
+public class PhoneRegisterFragment extends BaseRegisterFragment {
     private static final int REQUEST_AREA_CODE = 10001;
 
     EditText mUserNameET;
@@ -37,8 +36,7 @@ public class PhoneRegisterFragment extends BaseRegisterFragment
     TextView mRegionCodeTV;
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
-    {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_register_phone, container, false);
         ButterKnife.bind(this, view);
         bindEye(mPwdCB, mPwdET);
@@ -47,55 +45,45 @@ public class PhoneRegisterFragment extends BaseRegisterFragment
     }
 
     @Override
-    public void onResume()
-    {
+    public void onResume() {
         super.onResume();
         validate();
     }
 
-    private void validate()
-    {
+    private void validate() {
         setRegisterEnabled(isFilled(mUserNameET, mPhoneET, mValidateET, mPwdET, mPwdET2));
     }
 
-    public void onNameChanged(CharSequence text, int start, int before, int count)
-    {
+    public void onNameChanged(CharSequence text, int start, int before, int count) {
         showClear(mNameClearIV, text);
         validate();
     }
 
-    public void onTextChanged(CharSequence text, int start, int before, int count)
-    {
+    public void onTextChanged(CharSequence text, int start, int before, int count) {
         showClear(mClearIV, text);
         validate();
     }
 
-    public void onValidateChanged(CharSequence text, int start, int before, int count)
-    {
+    public void onValidateChanged(CharSequence text, int start, int before, int count) {
         validate();
     }
 
-    public void onPwdChanged(CharSequence text, int start, int before, int count)
-    {
+    public void onPwdChanged(CharSequence text, int start, int before, int count) {
         validate();
     }
 
-    public void onPwdChanged2(CharSequence text, int start, int before, int count)
-    {
+    public void onPwdChanged2(CharSequence text, int start, int before, int count) {
         validate();
     }
 
     @Override
-    void register()
-    {
+    void register() {
         signUp(mPhoneET.getText().toString(), mRegionCodeTV.getText().toString(),
                 mUserNameET.getText().toString(), mPwdET, mPwdET2, mValidateET.getText().toString());
     }
 
-    public void onClick(View view)
-    {
-        switch (view.getId())
-        {
+    public void onClick(View view) {
+        switch (view.getId()) {
             case R.id.iv_user_name_clear:
                 mUserNameET.setText("");
                 break;
@@ -106,12 +94,9 @@ public class PhoneRegisterFragment extends BaseRegisterFragment
                 startActivityForResult(new Intent(getActivity(), AreaCodeSelectionActivity.class), REQUEST_AREA_CODE);
                 break;
             case R.id.cdt_get_valiate_code:
-                if (mPhoneET.getText().length() == 0)
-                {
+                if (mPhoneET.getText().length() == 0) {
                     ToastUtils.showToast(getActivity(), R.string.phone_login_input_mobile);
-                }
-                else
-                {
+                } else {
                     sendCode(mRegionCodeTV.getText().toString(), mPhoneET.getText().toString(), mCountTimeCTV);
                 }
                 break;
@@ -119,11 +104,9 @@ public class PhoneRegisterFragment extends BaseRegisterFragment
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data)
-    {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_AREA_CODE && data != null && data.getStringExtra("area_code") != null)
-        {
+        if (requestCode == REQUEST_AREA_CODE && data != null && data.getStringExtra("area_code") != null) {
             mRegionCodeTV.setText(data.getStringExtra("area_code"));
         }
     }

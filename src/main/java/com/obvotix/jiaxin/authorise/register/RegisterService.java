@@ -8,8 +8,7 @@ import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-public interface RegisterService
-{
+public interface RegisterService {
     @POST("user/register")
     Call<Result<Object>> register(@Body Map<String, Object> params);
 }

@@ -18,8 +18,7 @@ import com.obvotix.jiaxin.widget.CountDownTimeView;
  * The short sign-up form: a phone number and its code, no password (one is set afterwards from
  * SignUpSuccessActivity).
  */
-public class SignUpFormFragment extends BaseRegisterFragment
-{
+public class SignUpFormFragment extends BaseRegisterFragment {
     private static final String AREA_CODE = "+86";
 
     EditText mPhoneET;
@@ -29,41 +28,34 @@ public class SignUpFormFragment extends BaseRegisterFragment
     CountDownTimeView mCountTimeCTV;
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
-    {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_sign_up_form, container, false);
         ButterKnife.bind(this, view);
         validate();
         return view;
     }
 
-    private void validate()
-    {
+    private void validate() {
         mBtnRegister.setEnabled(isFilled(mPhoneET, mValidateET));
     }
 
-    public void onTextChanged(CharSequence text, int start, int before, int count)
-    {
+    public void onTextChanged(CharSequence text, int start, int before, int count) {
         showClear(mClearIV, text);
         validate();
     }
 
-    public void onValidateTextChanged(CharSequence text, int start, int before, int count)
-    {
+    public void onValidateTextChanged(CharSequence text, int start, int before, int count) {
         showClear(getView().findViewById(R.id.iv_register_pwd_clear), text);
         validate();
     }
 
     @Override
-    void register()
-    {
+    void register() {
         signUp(mPhoneET.getText().toString(), AREA_CODE, null, null, mValidateET.getText().toString());
     }
 
-    public void onClick(View view)
-    {
-        switch (view.getId())
-        {
+    public void onClick(View view) {
+        switch (view.getId()) {
             case R.id.iv_register_phone_clear:
             case R.id.iv_register_account_clear:
                 mPhoneET.setText("");
@@ -75,12 +67,9 @@ public class SignUpFormFragment extends BaseRegisterFragment
                 register();
                 break;
             case R.id.cdt_get_valiate_code:
-                if (mPhoneET.getText().length() == 0)
-                {
+                if (mPhoneET.getText().length() == 0) {
                     ToastUtils.showToast(getActivity(), R.string.phone_login_input_mobile);
-                }
-                else
-                {
+                } else {
                     sendCode(AREA_CODE, mPhoneET.getText().toString(), mCountTimeCTV);
                 }
                 break;

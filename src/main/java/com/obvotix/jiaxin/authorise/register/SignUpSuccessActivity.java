@@ -15,16 +15,14 @@ import com.obvotix.jiaxin.authorise.login.LoginActivity;
 /**
  * Shown after a registration: the new account, a way to log in and a way to set a password.
  */
-public class SignUpSuccessActivity extends BaseActivity
-{
+public class SignUpSuccessActivity extends BaseActivity {
     /** the registered account as shown: the phone with its area code, or the email */
     public static final String ACCOUNT = "account";
 
     TextView mAccountInfoTV;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState)
-    {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sign_up_success);
         ButterKnife.bind(this);
@@ -32,10 +30,8 @@ public class SignUpSuccessActivity extends BaseActivity
         mAccountInfoTV.setText(getString(R.string.register_success_account, getIntent().getStringExtra(ACCOUNT)));
     }
 
-    public void onClick(View view)
-    {
-        switch (view.getId())
-        {
+    public void onClick(View view) {
+        switch (view.getId()) {
             case R.id.tv_login_home_page:
                 Intent login = new Intent(this, LoginActivity.class);
                 login.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -3,19 +3,16 @@ package com.obvotix.jiaxin.device.data;
 /**
  * One entry of a device's log.
  */
-public class DeviceLogInfo
-{
+public class DeviceLogInfo {
     private String time;
 
     private String content;
 
-    public String getTime()
-    {
+    public String getTime() {
         return time;
     }
 
-    public String getContent()
-    {
+    public String getContent() {
         return content;
     }
 }

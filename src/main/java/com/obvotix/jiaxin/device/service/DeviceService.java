@@ -12,8 +12,7 @@ import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-public interface DeviceService
-{
+public interface DeviceService {
     @POST("device/list")
     Call<Result<List<RegionDeviceInfo>>> getDeviceList(@Body Map<String, Object> params);
 

@@ -15,40 +15,32 @@ import retrofit2.Callback;
 /**
  * A tab of the main screen. The host calls loadData when the tab is shown.
  */
-public class MainBaseFragment extends Fragment
-{
+public class MainBaseFragment extends Fragment {
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
-    {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return onCreateView(inflater, savedInstanceState);
     }
 
-    protected View onCreateView(LayoutInflater inflater, Bundle savedInstanceState)
-    {
+    protected View onCreateView(LayoutInflater inflater, Bundle savedInstanceState) {
         return null;
     }
 
-    public void loadData()
-    {
+    public void loadData() {
     }
 
-    public void showLoadingDialog()
-    {
+    public void showLoadingDialog() {
         ((TGActionBarActivity) getActivity()).showLoadingDialog();
     }
 
-    public void dismissLoadingDialog()
-    {
+    public void dismissLoadingDialog() {
         ((TGActionBarActivity) getActivity()).dismissLoadingDialog();
     }
 
-    public void setNavigationBarVisible(boolean visible)
-    {
+    public void setNavigationBarVisible(boolean visible) {
         ((TGActionBarActivity) getActivity()).setNavigationBarVisible(visible);
     }
 
-    public <T> void enqueue(Call<T> call, Callback<T> callback)
-    {
+    public <T> void enqueue(Call<T> call, Callback<T> callback) {
         call.enqueue(callback);
     }
 }

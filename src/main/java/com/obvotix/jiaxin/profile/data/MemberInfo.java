@@ -5,8 +5,7 @@ import java.io.Serializable;
 /**
  * A member of the account: someone its devices can be shared with.
  */
-public class MemberInfo implements Serializable
-{
+public class MemberInfo implements Serializable {
     private String id;
 
     private String name;
@@ -15,23 +14,19 @@ public class MemberInfo implements Serializable
 
     private String email;
 
-    public String getId()
-    {
+    public String getId() {
         return id;
     }
 
-    public String getName()
-    {
+    public String getName() {
         return name;
     }
 
-    public String getPhone()
-    {
+    public String getPhone() {
         return phone;
     }
 
-    public String getEmail()
-    {
+    public String getEmail() {
         return email;
     }
 }

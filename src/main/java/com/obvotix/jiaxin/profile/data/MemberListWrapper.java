@@ -6,12 +6,10 @@ import java.util.List;
 /**
  * One page of the account's members.
  */
-public class MemberListWrapper
-{
+public class MemberListWrapper {
     private List<MemberInfo> list = new ArrayList<>();
 
-    public List<MemberInfo> getList()
-    {
+    public List<MemberInfo> getList() {
         return list;
     }
 }

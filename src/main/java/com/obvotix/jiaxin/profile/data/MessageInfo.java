@@ -3,26 +3,22 @@ package com.obvotix.jiaxin.profile.data;
 /**
  * A message to the account about its devices.
  */
-public class MessageInfo
-{
+public class MessageInfo {
     private String title;
 
     private String content;
 
     private String time;
 
-    public String getTitle()
-    {
+    public String getTitle() {
         return title;
     }
 
-    public String getContent()
-    {
+    public String getContent() {
         return content;
     }
 
-    public String getTime()
-    {
+    public String getTime() {
         return time;
     }
 }

@@ -12,10 +12,8 @@ import com.obvotix.jiaxin.R;
 /**
  * The loading dialog shown while a request runs.
  */
-public class CommonProgressDialog extends Dialog
-{
-    public CommonProgressDialog(Context context)
-    {
+public class CommonProgressDialog extends Dialog {
+    public CommonProgressDialog(Context context) {
         super(context);
         LinearLayout layout = new LinearLayout(context);
         layout.setGravity(Gravity.CENTER_VERTICAL);

@@ -10,8 +10,7 @@ import com.obvotix.jiaxin.R;
 /**
  * A question with cancel and confirm buttons. Back or a tap outside cancels it.
  */
-public class ConfirmDialog extends Dialog
-{
+public class ConfirmDialog extends Dialog {
     private final TextView descriptionTV;
 
     private final TextView cancelTV;
@@ -20,8 +19,7 @@ public class ConfirmDialog extends Dialog
 
     private OnDialogClickListener listener;
 
-    public ConfirmDialog(Context context)
-    {
+    public ConfirmDialog(Context context) {
         super(context, R.style.MyDialogStyle);
         setContentView(R.layout.dialog_confirm);
         descriptionTV = findViewById(R.id.tv_dialog_description);
@@ -29,66 +27,50 @@ public class ConfirmDialog extends Dialog
         confirmTV = findViewById(R.id.tv_dialog_confirm);
         setCancelable(true);
         setCanceledOnTouchOutside(true);
-        cancelTV.setOnClickListener(new View.OnClickListener()
-        {
+        cancelTV.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View v)
-            {
-                if (listener != null)
-                {
+            public void onClick(View v) {
+                if (listener != null) {
                     listener.onCancelClick();
-                }
-                else
-                {
+                } else {
                     dismiss();
                 }
             }
         });
-        confirmTV.setOnClickListener(new View.OnClickListener()
-        {
+        confirmTV.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View v)
-            {
-                if (listener != null)
-                {
+            public void onClick(View v) {
+                if (listener != null) {
                     listener.onConfirmClick();
-                }
-                else
-                {
+                } else {
                     dismiss();
                 }
             }
         });
     }
 
-    public ConfirmDialog(Context context, String description)
-    {
+    public ConfirmDialog(Context context, String description) {
         this(context);
         setDescription(description);
     }
 
-    public void setDescription(String description)
-    {
+    public void setDescription(String description) {
         descriptionTV.setText(description);
     }
 
-    public void setConfirmText(String text)
-    {
+    public void setConfirmText(String text) {
         confirmTV.setText(text);
     }
 
-    public void setCancelText(String text)
-    {
+    public void setCancelText(String text) {
         cancelTV.setText(text);
     }
 
-    public void OnDialogClickListener(OnDialogClickListener listener)
-    {
+    public void OnDialogClickListener(OnDialogClickListener listener) {
         this.listener = listener;
     }
 
-    public interface OnDialogClickListener
-    {
+    public interface OnDialogClickListener {
         void onConfirmClick();
 
         void onCancelClick();
