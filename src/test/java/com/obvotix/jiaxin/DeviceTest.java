@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 
 import stub.server.Store;
@@ -204,6 +205,8 @@ public class DeviceTest extends AppTestBase {
 
         shadowOf(detail).receiveResult(screen.getIntent(), 100, shadowOf(screen).getResultIntent());
         assertEquals("Porch camera", text(detail, R.id.tv_device_name));
+        DeviceMessageListActivity log = open(detail, R.id.rl_scan_log, DeviceMessageListActivity.class);
+        shadowOf(detail).receiveResult(log.getIntent(), Activity.RESULT_CANCELED, null);
         detail.getNavigationBar().getLeftNaviButton().performClick();
         assertEquals(105, shadowOf(detail).getResultCode());
         shadowOf(list).receiveResult(detailIntent, 105, null);
@@ -286,7 +289,7 @@ public class DeviceTest extends AppTestBase {
         loginAs("u1");
         RegionDevicesDetailActivity detail = Robolectric.buildActivity(RegionDevicesDetailActivity.class).setup().get();
         int[] actions = {R.id.rlcommunication_parameter_setting, R.id.rl_run_time_setting, R.id.rl_type_quantity_setting,
-                R.id.rl_sub_device_list, R.id.rl_modify_name, R.id.rl_transfer, R.id.rl_scan_log, R.id.rl_modify_type};
+                R.id.rl_sub_device_list, R.id.rl_modify_name, R.id.rl_transfer, R.id.rl_scan_log, R.id.rl_modify_type, R.id.rl_unbind};
         for (int action : actions) {
             ShadowToast.reset();
             click(detail, action);
@@ -315,5 +318,30 @@ public class DeviceTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
         waitFor(() -> latestToast().equals("Unknown device: d2"));
         assertFalse(detail.isFinishing());
+    }
+
+    @Test
+    public void failedSendsSayThatTheyFailedAndARetrySendsTheRateTypedSince() {
+        ModifyDeviceParameterActivity screen = open(detail("GC0001"), R.id.rlcommunication_parameter_setting, ModifyDeviceParameterActivity.class);
+        waitFor(() -> text(screen, R.id.spinner_baud_rate).equals("9600"));
+        pick(screen.findViewById(R.id.spinner_baud_rate), 5);
+        type(screen, R.id.et_baud_rate, "57600");
+        stored("d4").attrs = null;
+        click(screen, R.id.btn_add_region);
+        String failed = screen.getString(R.string.mine_modify_username_failed) + " Internal Server Error";
+        waitFor(() -> failed.equals(latestToast()));
+        stored("d4").attrs = new LinkedHashMap<>();
+        type(screen, R.id.et_baud_rate, "38400");
+        click(screen, R.id.btn_add_region);
+        waitFor(screen::isFinishing);
+        assertTrue(stored("d4").attrs.get("uart_config").startsWith("{\"baudrate\":\"38400\""));
+
+        ModifyDeviceRunTimectivity runTime = open(detail("GV0001"), R.id.rl_run_time_setting, ModifyDeviceRunTimectivity.class);
+        waitFor(() -> text(runTime, R.id.et_up_time, R.id.et_down_time).equals("8|9"));
+        stored("d6").attrs = null;
+        ShadowToast.reset();
+        click(runTime, R.id.btn_add_region);
+        waitFor(() -> failed.equals(latestToast()));
+        assertFalse(runTime.isFinishing());
     }
 }

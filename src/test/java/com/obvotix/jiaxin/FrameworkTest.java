@@ -1,17 +1,31 @@
 package com.obvotix.jiaxin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.obvotix.jiaxin.app.MikaApplication;
 import com.obvotix.jiaxin.authorise.MikaService;
 import com.obvotix.jiaxin.authorise.UserInfo;
+import com.obvotix.jiaxin.authorise.login.LoginActivity;
+import com.obvotix.jiaxin.authorise.register.EmailRegisterFragment;
+import com.obvotix.jiaxin.authorise.register.PhoneRegisterFragment;
+import com.obvotix.jiaxin.authorise.register.RegisterActivity;
+import com.obvotix.jiaxin.authorise.register.SignUpFormFragment;
 import com.obvotix.jiaxin.profile.AboutActivity;
+import com.obvotix.jiaxin.profile.AddMemberActivity;
+import com.obvotix.jiaxin.profile.DeviceTransActivity;
 import com.obvotix.jiaxin.profile.JieTianAboutActivity;
+import com.obvotix.jiaxin.profile.ModifyUserNameActivity;
+import com.obvotix.jiaxin.region.ModifyDeviceRunTimectivity;
 import com.obvotix.jiaxin.request.Result;
 import com.obvotix.jiaxin.request.SimpleCallback;
 import com.obvotix.jiaxin.request.XTRetrofit;
@@ -21,11 +35,13 @@ import com.obvotix.jiaxin.widget.dialog.ConfirmDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import butterknife.ButterKnife;
 import retrofit2.Response;
 
 public class FrameworkTest extends AppTestBase {
@@ -81,6 +97,44 @@ public class FrameworkTest extends AppTestBase {
         UserPermissionDialog.showUserPermissionDialog(activity, listener);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
         assertEquals(List.of("agree", "cancel"), calls);
+
+        ActivityController<AboutActivity> turned = Robolectric.buildActivity(AboutActivity.class).setup();
+        UserPermissionDialog.showUserPermissionDialog(turned.get(), listener);
+        Dialog left = ShadowDialog.getLatestDialog();
+        turned.destroy();
+        UserPermissionDialog.showUserPermissionDialog(activity, listener);
+        assertNotSame(left, ShadowDialog.getLatestDialog());
+    }
+
+    private static void typeIntoEveryField(View view) {
+        if (view instanceof EditText) {
+            ((EditText) view).setText("1");
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            typeIntoEveryField(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
+    @Test
+    public void formsTakeTypingAfterAnUnbind() {
+        List<Object> forms = new ArrayList<>();
+        forms.add(Robolectric.buildActivity(LoginActivity.class).setup().get());
+        loginAs("u1");
+        for (Class<? extends Activity> screen : List.of(DeviceTransActivity.class, AddMemberActivity.class,
+                ModifyUserNameActivity.class, ModifyDeviceRunTimectivity.class)) {
+            forms.add(Robolectric.buildActivity(screen).setup().get());
+        }
+        RegisterActivity host = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        for (Fragment fragment : List.of(new PhoneRegisterFragment(), new EmailRegisterFragment(), new SignUpFormFragment())) {
+            host.getFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+            forms.add(fragment);
+        }
+        for (Object form : forms) {
+            View root = form instanceof Activity ? ((Activity) form).findViewById(android.R.id.content) : ((Fragment) form).getView();
+            ButterKnife.bind(form, root).unbind();
+            ButterKnife.bind(form, root);
+            typeIntoEveryField(root);
+        }
     }
 
     @Test

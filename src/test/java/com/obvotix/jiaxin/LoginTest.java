@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.InputType;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewGroup;
@@ -164,6 +165,7 @@ public class LoginTest extends AppTestBase {
         assertTrue(pwd.getTransformationMethod() instanceof PasswordTransformationMethod);
         click(login, R.id.cb_login_pwd);
         assertFalse(pwd.getTransformationMethod() instanceof PasswordTransformationMethod);
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, pwd.getInputType());
         click(login, R.id.cb_login_pwd);
         assertTrue(pwd.getTransformationMethod() instanceof PasswordTransformationMethod);
         click(login, R.id.iv_clear);
@@ -180,6 +182,7 @@ public class LoginTest extends AppTestBase {
         EditText emailPwd = login.findViewById(R.id.et_email_pwd);
         click(login, R.id.cb_email_pwd);
         assertFalse(emailPwd.getTransformationMethod() instanceof PasswordTransformationMethod);
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, emailPwd.getInputType());
         click(login, R.id.iv_email_clear);
         assertEquals("", text(login, R.id.et_email));
         assertFalse(button.isEnabled());

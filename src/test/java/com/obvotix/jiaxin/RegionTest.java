@@ -332,6 +332,12 @@ public class RegionTest extends AppTestBase {
 
     @Test
     public void refusedRegionChangesLeaveTheGridAsItWas() {
+        regions.performItemClick(null, 0, 0);
+        Intent withoutRegion = shadowOf(main).getNextStartedActivity();
+        withoutRegion.removeExtra("regionInfo");
+        clickMenu(start(RegionMonitorActivity.class, withoutRegion).get(), R.id.tv_delete_device);
+        assertEquals("No device!", latestToast());
+
         RegionMonitorActivity empty = openRegion(2).get();
         clickMenu(empty, R.id.tv_delete_device);
         assertEquals("No device!", latestToast());

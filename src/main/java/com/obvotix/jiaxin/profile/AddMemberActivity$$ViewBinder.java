@@ -43,7 +43,7 @@ public class AddMemberActivity$$ViewBinder<T extends AddMemberActivity> implemen
     });
     unbinder.view2131296604 = finder.<View>findRequiredView(source, R.id.et_member_phone, "field 'mPhoneET' and method 'onPhoneTextChanged'");
     target.mPhoneET = finder.castView(unbinder.view2131296604, R.id.et_member_phone, "field 'mPhoneET'");
-    ((TextView) unbinder.view2131296604).addTextChangedListener(new TextWatcher() {
+    ((TextView) unbinder.view2131296604).addTextChangedListener(unbinder.view2131296604TextWatcher = new TextWatcher() {
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         target.onPhoneTextChanged(p0, p1, p2, p3);
       }
@@ -59,7 +59,7 @@ public class AddMemberActivity$$ViewBinder<T extends AddMemberActivity> implemen
     // Same watcher shape as the phone field, routed to onEmailChanged instead.
     unbinder.view2131296602 = finder.<View>findRequiredView(source, R.id.et_member_email, "field 'mEmailET' and method 'onEmailChanged'");
     target.mEmailET = finder.castView(unbinder.view2131296602, R.id.et_member_email, "field 'mEmailET'");
-    ((TextView) unbinder.view2131296602).addTextChangedListener(new TextWatcher() {
+    ((TextView) unbinder.view2131296602).addTextChangedListener(unbinder.view2131296602TextWatcher = new TextWatcher() {
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         target.onEmailChanged(p0, p1, p2, p3);
       }
@@ -103,7 +103,11 @@ public class AddMemberActivity$$ViewBinder<T extends AddMemberActivity> implemen
 
     View view2131296604;
 
+    TextWatcher view2131296604TextWatcher;
+
     View view2131296602;
+
+    TextWatcher view2131296602TextWatcher;
 
     View view2131297372;
 
@@ -131,11 +135,11 @@ public class AddMemberActivity$$ViewBinder<T extends AddMemberActivity> implemen
       target.mPhoneLayout = null;
       view2131297322.setOnClickListener(null);
       target.mAreaCode = null;
-      ((TextView) view2131296604).addTextChangedListener(null);
+      ((TextView) view2131296604).removeTextChangedListener(view2131296604TextWatcher);
       target.mPhoneET = null;
       target.mVerifyCodeET = null;
       target.mMemberNameET = null;
-      ((TextView) view2131296602).addTextChangedListener(null);
+      ((TextView) view2131296602).removeTextChangedListener(view2131296602TextWatcher);
       target.mEmailET = null;
       view2131297372.setOnClickListener(null);
       target.mEmailSwitchTV = null;

@@ -41,7 +41,7 @@ public class DeviceTransActivity$$ViewBinder<T extends DeviceTransActivity> impl
     view = finder.findRequiredView(source, R.id.et_member_phone, "field 'mPhoneET' and method 'onPhoneTextChanged'");
     target.mPhoneET = finder.castView(view, R.id.et_member_phone, "field 'mPhoneET'");
     unbinder.phoneView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.phoneViewTextWatcher = new TextWatcher() {
       @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
         target.onPhoneTextChanged(s, start, before, count);
       }
@@ -56,7 +56,7 @@ public class DeviceTransActivity$$ViewBinder<T extends DeviceTransActivity> impl
     view = finder.findRequiredView(source, R.id.et_member_email, "field 'mEmailET' and method 'onEmailChanged'");
     target.mEmailET = finder.castView(view, R.id.et_member_email, "field 'mEmailET'");
     unbinder.emailView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.emailViewTextWatcher = new TextWatcher() {
       @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
         target.onEmailChanged(s, start, before, count);
       }
@@ -102,7 +102,11 @@ public class DeviceTransActivity$$ViewBinder<T extends DeviceTransActivity> impl
 
     View phoneView;
 
+    TextWatcher phoneViewTextWatcher;
+
     View emailView;
+
+    TextWatcher emailViewTextWatcher;
 
     View emailSwitchView;
 
@@ -131,11 +135,11 @@ public class DeviceTransActivity$$ViewBinder<T extends DeviceTransActivity> impl
       areaCodeView.setOnClickListener(null);
       target.mAreaCode = null;
 
-      ((TextView) phoneView).addTextChangedListener(null);
+      ((TextView) phoneView).removeTextChangedListener(phoneViewTextWatcher);
       target.mPhoneET = null;
       target.mVerifyCodeET = null;
 
-      ((TextView) emailView).addTextChangedListener(null);
+      ((TextView) emailView).removeTextChangedListener(emailViewTextWatcher);
       target.mEmailET = null;
 
       emailSwitchView.setOnClickListener(null);

@@ -36,6 +36,9 @@ public class JieTianAboutActivity extends BaseActivity {
       case R.id.ll_check_container:
         checkUpdate(this);
         break;
+      case R.id.ll_logo_container:
+        showTime();
+        break;
     }
   }
 

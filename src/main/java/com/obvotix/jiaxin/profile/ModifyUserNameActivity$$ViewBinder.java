@@ -26,7 +26,7 @@ public class ModifyUserNameActivity$$ViewBinder<T extends com.obvotix.jiaxin.pro
     view1 = finder.findRequiredView(source, R.id.et_user_name, "field 'etUserName' and method 'onNameTextChanged'");
     target.etUserName = finder.castView(view1, R.id.et_user_name, "field 'etUserName'");
     unbinder.etUserNameView = view1;
-    ((TextView) view1).addTextChangedListener(new TextWatcher() {
+    ((TextView) view1).addTextChangedListener(unbinder.etUserNameViewTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         target.onNameTextChanged(p0, p1, p2, p3);
@@ -71,6 +71,8 @@ public class ModifyUserNameActivity$$ViewBinder<T extends com.obvotix.jiaxin.pro
 
     View etUserNameView;
 
+    TextWatcher etUserNameViewTextWatcher;
+
     View btnSaveView;
 
     View ivUserNameClearView;
@@ -89,7 +91,7 @@ public class ModifyUserNameActivity$$ViewBinder<T extends com.obvotix.jiaxin.pro
     }
 
     protected void unbind(T target) {
-      ((TextView) etUserNameView).addTextChangedListener(null);
+      ((TextView) etUserNameView).removeTextChangedListener(etUserNameViewTextWatcher);
       target.etUserName = null;
       // Click listeners are removed through the views saved in bind, then the fields are nulled.
       btnSaveView.setOnClickListener(null);

@@ -242,14 +242,15 @@ public class ModifyDeviceParameterActivity extends BaseActivity {
         }
 
         // The last item's label stands for a typed rate. An empty field shows a hint and sends
-        // nothing; otherwise the typed text replaces the label.
-        if ("自定义".equals(strBaundRate)) {
+        // nothing; otherwise the typed text is sent in the label's place.
+        String baudRate = strBaundRate;
+        if ("自定义".equals(baudRate)) {
             String tmp = et_baud_rate.getText().toString();
             if (StringUtils.isEmptyOrNull(tmp)) {
                 ToastUtils.showToast(ModifyDeviceParameterActivity.this, R.string.update_device_baud_rate_hint);
                 return;
             }
-            strBaundRate = tmp;
+            baudRate = tmp;
         }
 
         showLoadingDialog();
@@ -260,7 +261,7 @@ public class ModifyDeviceParameterActivity extends BaseActivity {
 
         // the baud rate may be typed by the user, so it is written as an escaped JSON string
         String str = "[" +
-                "{\"tag\":\"baudrate\",\"valueType\":\"text\",\"value\":" + JSON.toJSONString(strBaundRate + "") + "}," +
+                "{\"tag\":\"baudrate\",\"valueType\":\"text\",\"value\":" + JSON.toJSONString(baudRate + "") + "}," +
                 "{\"tag\":\"databits\",\"valueType\":\"text\",\"value\":\"" + strDataBits + "\"}," +
                 "{\"tag\":\"stopbits\",\"valueType\":\"text\",\"value\":\"" + strStopBits + "\"}," +
                 "{\"tag\":\"parity\",\"valueType\":\"text\",\"value\":\"" + strParity + "\"}" +
@@ -291,7 +292,7 @@ public class ModifyDeviceParameterActivity extends BaseActivity {
                 ModifyDeviceParameterActivity.this.dismissLoadingDialog();
                 // On error the dialog is also closed, and the server's message is appended to the
                 // failure text.
-                ToastUtils.showToast(getContext(), ModifyDeviceParameterActivity.this.getResources().getString(R.string.mine_modify_username_failed) + " " + resp.body().message);
+                ToastUtils.showToast(getContext(), ModifyDeviceParameterActivity.this.getResources().getString(R.string.mine_modify_username_failed) + " " + msg);
             }
         });
     }

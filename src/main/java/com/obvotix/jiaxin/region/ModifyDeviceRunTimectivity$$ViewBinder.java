@@ -26,7 +26,7 @@ public class ModifyDeviceRunTimectivity$$ViewBinder<T extends ModifyDeviceRunTim
     // Only onTextChanged is forwarded. The activity therefore sees every edit, including setText
     // calls, and toggles the matching clear icon.
     target.etUpTime = (EditText) finder.castView(unbinder.etUpTimeView, R.id.et_up_time, "field 'etUpTime'");
-    ((TextView) unbinder.etUpTimeView).addTextChangedListener(new TextWatcher() {
+    ((TextView) unbinder.etUpTimeView).addTextChangedListener(unbinder.etUpTimeViewTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         target.onUpTypeTextChanged(p0, p1, p2, p3);
@@ -43,7 +43,7 @@ public class ModifyDeviceRunTimectivity$$ViewBinder<T extends ModifyDeviceRunTim
     // Same wiring for the down-time field and onDownTypeTextChanged.
     unbinder.etDownTimeView = (View) finder.findRequiredView(source, R.id.et_down_time, "field 'etDownTime' and method 'onDownTypeTextChanged'");
     target.etDownTime = (EditText) finder.castView(unbinder.etDownTimeView, R.id.et_down_time, "field 'etDownTime'");
-    ((TextView) unbinder.etDownTimeView).addTextChangedListener(new TextWatcher() {
+    ((TextView) unbinder.etDownTimeView).addTextChangedListener(unbinder.etDownTimeViewTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         target.onDownTypeTextChanged(p0, p1, p2, p3);
@@ -98,7 +98,11 @@ public class ModifyDeviceRunTimectivity$$ViewBinder<T extends ModifyDeviceRunTim
      */
     View etUpTimeView;
 
+    TextWatcher etUpTimeViewTextWatcher;
+
     View etDownTimeView;
+
+    TextWatcher etDownTimeViewTextWatcher;
 
     View ivUpClearView;
 
@@ -119,10 +123,10 @@ public class ModifyDeviceRunTimectivity$$ViewBinder<T extends ModifyDeviceRunTim
     }
 
     protected void unbind(T target) {
-      ((TextView) etUpTimeView).addTextChangedListener(null);
+      ((TextView) etUpTimeView).removeTextChangedListener(etUpTimeViewTextWatcher);
       target.etUpTime = null;
 
-      ((TextView) etDownTimeView).addTextChangedListener(null);
+      ((TextView) etDownTimeView).removeTextChangedListener(etDownTimeViewTextWatcher);
       target.etDownTime = null;
 
       // Each click listener is removed before the matching activity field is nulled.

@@ -225,7 +225,7 @@ public class ModifyDeviceRunTimectivity extends BaseActivity {
             public void onRequestError(int errorCode, String msg, Response<Result> resp) {
                 super.onRequestError(errorCode, msg, resp);
                 ModifyDeviceRunTimectivity.this.dismissLoadingDialog();
-                ToastUtils.showToast(getContext(), ModifyDeviceRunTimectivity.this.getResources().getString(R.string.mine_modify_username_failed) + " " + resp.body().message);
+                ToastUtils.showToast(getContext(), ModifyDeviceRunTimectivity.this.getResources().getString(R.string.mine_modify_username_failed) + " " + msg);
             }
         });
     }

@@ -42,7 +42,7 @@ import retrofit2.Response;
 
 /**
  * Detail screen for one region device, taken from the "device_info_key" extra. Every action that
- * needs the device checks for a missing one first, except unbind.
+ * needs the device checks for a missing one first.
  */
 public class RegionDevicesDetailActivity extends BaseActivity {
     @BindView(R.id.tv_device_sn)
@@ -283,6 +283,10 @@ public class RegionDevicesDetailActivity extends BaseActivity {
                 break;
 //            解绑设备
             case R.id.rl_unbind:
+                if (mRegionDeviceInfo==null) {
+                    ToastUtils.showToast(this, "No device info");
+                    return;
+                }
                 // Unbinding needs confirmation first; doUnbind runs only from the confirm button.
                 showUnbindDialog(mRegionDeviceInfo);
                 break;
@@ -444,9 +448,7 @@ public class RegionDevicesDetailActivity extends BaseActivity {
             finish();
         }
         else {
-            // Any other result clears needRefresh, so a later unrelated return replaces an earlier
-            // rename's 105 with 0.
-            needRefresh = false;
+            // Any other result leaves needRefresh as it is, so an earlier rename still reports 105.
         }
     }
 }

@@ -124,7 +124,8 @@ public class RegionMonitorActivity extends MyXMBaseActivity<DevMonitorPresenter>
         } else {
             ivHdOrSd.setBackgroundResource(R.drawable.selector_gaoqing_button);
         }
-        // If the extra is absent, regionInfo stays null and the add-device entry does nothing.
+        // If the extra is absent, regionInfo stays null: the add-device entry does nothing and the
+        // delete entry shows "No device!".
         // Without "cameraList", cameraList stays null and onResume shows "No device!".
         regionInfo = (RegionInfo) getIntent().getSerializableExtra("regionInfo");
         if (getIntent().hasExtra("cameraList")) {
@@ -203,7 +204,7 @@ public class RegionMonitorActivity extends MyXMBaseActivity<DevMonitorPresenter>
         // Window ids follow the order cameras were posted in onResume, so the selected window maps
         // to the same list index. The size check covers an empty window in the four-way grid.
         int selectedId = playWndLayout.getSelectedId();
-        if (cameraList != null && cameraList.size() > selectedId) {
+        if (regionInfo != null && cameraList != null && cameraList.size() > selectedId) {
             RegionDeviceInfo deleteDev = cameraList.get(selectedId);
             ConfirmDialog dialog = new ConfirmDialog(RegionMonitorActivity.this);
             dialog.setDescription(getResources().getString(R.string.delete_camera_tips, deleteDev.getPrdName()));

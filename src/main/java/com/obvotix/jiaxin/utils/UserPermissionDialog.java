@@ -18,7 +18,8 @@ public class UserPermissionDialog {
 
     /**
      * Only one dialog at a time: while this field is set, further calls do nothing. The dialog is
-     * not cancelable, so only the two buttons clear the field.
+     * not cancelable, so only the two buttons clear the field, or a call made once the dialog's own
+     * activity is destroyed.
      */
     private static AlertDialog alertDialog;
 
@@ -26,9 +27,10 @@ public class UserPermissionDialog {
      * 第一次启动APP弹出的权限处理页面
      */
     public static void showUserPermissionDialog(Activity activity, final OnButtonClickListener onButtonClickListener) {
-        if (alertDialog == null) {
+        if (alertDialog == null || alertDialog.getOwnerActivity().isDestroyed()) {
             View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_first_permission, null);
             alertDialog = new AlertDialog.Builder(activity, R.style.MyDialogStyle).setCancelable(false).create();
+            alertDialog.setOwnerActivity(activity);
             final TextView tvCancel = inflate.findViewById(R.id.tv_cancel);
             TextView tvWord = inflate.findViewById(R.id.tv_word);
             TextView tvOk = inflate.findViewById(R.id.tv_ok);

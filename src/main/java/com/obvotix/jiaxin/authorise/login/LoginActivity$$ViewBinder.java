@@ -32,7 +32,7 @@ public class LoginActivity$$ViewBinder<T extends com.obvotix.jiaxin.authorise.lo
     view = (View) finder.findRequiredView(source, R.id.et_account_login, "field 'mPhoneET' and method 'onPhoneTextChanged'");
     target.mPhoneET = (EditText) finder.castView(view, R.id.et_account_login, "field 'mPhoneET'");
     unbinder.view2131296581 = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.view2131296581TextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         target.onPhoneTextChanged(p0, p1, p2, p3);
@@ -49,7 +49,7 @@ public class LoginActivity$$ViewBinder<T extends com.obvotix.jiaxin.authorise.lo
     view = (View) finder.findRequiredView(source, R.id.et_login_pwd, "field 'mPhonePwdET' and method 'onPwdTextChanged'");
     target.mPhonePwdET = (EditText) finder.castView(view, R.id.et_login_pwd, "field 'mPhonePwdET'");
     unbinder.view2131296598 = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.view2131296598TextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         target.onPwdTextChanged(p0, p1, p2, p3);
@@ -104,7 +104,7 @@ public class LoginActivity$$ViewBinder<T extends com.obvotix.jiaxin.authorise.lo
     view = (View) finder.findRequiredView(source, R.id.et_email, "field 'mEmailET' and method 'onEmailChanged'");
     target.mEmailET = (EditText) finder.castView(view, R.id.et_email, "field 'mEmailET'");
     unbinder.view2131296590 = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.view2131296590TextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         target.onEmailChanged(p0, p1, p2, p3);
@@ -132,7 +132,7 @@ public class LoginActivity$$ViewBinder<T extends com.obvotix.jiaxin.authorise.lo
     view = (View) finder.findRequiredView(source, R.id.et_email_pwd, "field 'mEmailPwdET' and method 'onEmailPwmdChanged'");
     target.mEmailPwdET = (EditText) finder.castView(view, R.id.et_email_pwd, "field 'mEmailPwdET'");
     unbinder.view2131296591 = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.view2131296591TextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         target.onEmailPwmdChanged(p0, p1, p2, p3);
@@ -225,7 +225,11 @@ public class LoginActivity$$ViewBinder<T extends com.obvotix.jiaxin.authorise.lo
 
     View view2131296581;
 
+    TextWatcher view2131296581TextWatcher;
+
     View view2131296598;
+
+    TextWatcher view2131296598TextWatcher;
 
     View view2131296726;
 
@@ -235,9 +239,13 @@ public class LoginActivity$$ViewBinder<T extends com.obvotix.jiaxin.authorise.lo
 
     View view2131296590;
 
+    TextWatcher view2131296590TextWatcher;
+
     View view2131296734;
 
     View view2131296591;
+
+    TextWatcher view2131296591TextWatcher;
 
     View view2131297331;
 
@@ -272,9 +280,9 @@ public class LoginActivity$$ViewBinder<T extends com.obvotix.jiaxin.authorise.lo
      */
     protected void unbind(T target) {
       target.mPhoneContainerLL = null;
-      ((TextView) view2131296581).addTextChangedListener(null);
+      ((TextView) view2131296581).removeTextChangedListener(view2131296581TextWatcher);
       target.mPhoneET = null;
-      ((TextView) view2131296598).addTextChangedListener(null);
+      ((TextView) view2131296598).removeTextChangedListener(view2131296598TextWatcher);
       target.mPhonePwdET = null;
       view2131296726.setOnClickListener(null);
       target.mClearIV = null;
@@ -284,11 +292,11 @@ public class LoginActivity$$ViewBinder<T extends com.obvotix.jiaxin.authorise.lo
       target.mAreaCode = null;
       target.mPwdCheckCB = null;
       target.mEmailContainerLL = null;
-      ((TextView) view2131296590).addTextChangedListener(null);
+      ((TextView) view2131296590).removeTextChangedListener(view2131296590TextWatcher);
       target.mEmailET = null;
       view2131296734.setOnClickListener(null);
       target.mEmailClearIV = null;
-      ((TextView) view2131296591).addTextChangedListener(null);
+      ((TextView) view2131296591).removeTextChangedListener(view2131296591TextWatcher);
       target.mEmailPwdET = null;
       target.mPwdEmailCB = null;
       target.cbAgree = null;

@@ -459,7 +459,7 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
             if (isChecked)
             {
                 mPwdEmailCB.setBackgroundResource(R.drawable.icon_sign_up_eyeon);
-                mEmailPwdET.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                mEmailPwdET.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             }
             else
             {
@@ -472,7 +472,7 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
             if (isChecked)
             {
                 mPwdCheckCB.setBackgroundResource(R.drawable.icon_sign_up_eyeon);
-                mPhonePwdET.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                mPhonePwdET.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             }
             else
             {

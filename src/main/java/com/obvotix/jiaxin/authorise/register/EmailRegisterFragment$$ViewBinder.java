@@ -27,7 +27,7 @@ public class EmailRegisterFragment$$ViewBinder<T extends EmailRegisterFragment> 
     // The view is kept on the unbinder so unbind can reach it after the fragment's field has been
     // nulled.
     unbinder.userNameView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.userNameViewTextWatcher = new TextWatcher() {
       @Override
       public void afterTextChanged(Editable p1) {
       }
@@ -58,7 +58,7 @@ public class EmailRegisterFragment$$ViewBinder<T extends EmailRegisterFragment> 
     view = finder.findRequiredView(source, R.id.et_validate_code, "field 'mValidateET' and method 'onValidateChanged'");
     target.mValidateET = finder.castView(view, R.id.et_validate_code, "field 'mValidateET'");
     unbinder.validateView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.validateViewTextWatcher = new TextWatcher() {
       @Override
       public void afterTextChanged(Editable p1) {
       }
@@ -78,7 +78,7 @@ public class EmailRegisterFragment$$ViewBinder<T extends EmailRegisterFragment> 
     view = finder.findRequiredView(source, R.id.et_register_email, "field 'mEmailET', method 'onTextChanged', and method 'onValidatePhoneChanged'");
     target.mEmailET = finder.castView(view, R.id.et_register_email, "field 'mEmailET'");
     unbinder.emailView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.emailViewTextWatcher = new TextWatcher() {
       @Override
       public void afterTextChanged(Editable p1) {
       }
@@ -109,7 +109,7 @@ public class EmailRegisterFragment$$ViewBinder<T extends EmailRegisterFragment> 
     view = finder.findRequiredView(source, R.id.et_login_pwd, "field 'mPwdET' and method 'onPwdChanged'");
     target.mPwdET = finder.castView(view, R.id.et_login_pwd, "field 'mPwdET'");
     unbinder.pwdView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.pwdViewTextWatcher = new TextWatcher() {
       @Override
       public void afterTextChanged(Editable p1) {
       }
@@ -158,15 +158,23 @@ public class EmailRegisterFragment$$ViewBinder<T extends EmailRegisterFragment> 
 
     View userNameView;
 
+    TextWatcher userNameViewTextWatcher;
+
     View nameClearView;
 
     View validateView;
 
+    TextWatcher validateViewTextWatcher;
+
     View emailView;
+
+    TextWatcher emailViewTextWatcher;
 
     View emailClearView;
 
     View pwdView;
+
+    TextWatcher pwdViewTextWatcher;
 
     View countTimeView;
 
@@ -186,17 +194,17 @@ public class EmailRegisterFragment$$ViewBinder<T extends EmailRegisterFragment> 
      * Touches each bound view and field in the same order bind set them.
      */
     protected void unbind(T target) {
-      ((TextView) userNameView).addTextChangedListener(null);
+      ((TextView) userNameView).removeTextChangedListener(userNameViewTextWatcher);
       target.mUserNameET = null;
       nameClearView.setOnClickListener(null);
       target.mNameClearIV = null;
-      ((TextView) validateView).addTextChangedListener(null);
+      ((TextView) validateView).removeTextChangedListener(validateViewTextWatcher);
       target.mValidateET = null;
-      ((TextView) emailView).addTextChangedListener(null);
+      ((TextView) emailView).removeTextChangedListener(emailViewTextWatcher);
       target.mEmailET = null;
       emailClearView.setOnClickListener(null);
       target.mEmailClearIV = null;
-      ((TextView) pwdView).addTextChangedListener(null);
+      ((TextView) pwdView).removeTextChangedListener(pwdViewTextWatcher);
       target.mPwdET = null;
       target.mPwdCB = null;
       target.mPwdET2 = null;

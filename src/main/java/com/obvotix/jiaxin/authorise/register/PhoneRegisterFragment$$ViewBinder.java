@@ -25,7 +25,7 @@ public class PhoneRegisterFragment$$ViewBinder<T extends PhoneRegisterFragment> 
     view = finder.findRequiredView(source, R.id.et_user_name, "field 'mUserNameET' and method 'onNameChanged'");
     target.mUserNameET = finder.castView(view, R.id.et_user_name, "field 'mUserNameET'");
     unbinder.userNameView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.userNameViewTextWatcher = new TextWatcher() {
       @Override
       public void afterTextChanged(Editable p1) {
       }
@@ -56,7 +56,7 @@ public class PhoneRegisterFragment$$ViewBinder<T extends PhoneRegisterFragment> 
     view = finder.findRequiredView(source, R.id.et_register_phone, "field 'mPhoneET' and method 'onTextChanged'");
     target.mPhoneET = finder.castView(view, R.id.et_register_phone, "field 'mPhoneET'");
     unbinder.phoneView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.phoneViewTextWatcher = new TextWatcher() {
       @Override
       public void afterTextChanged(Editable p1) {
       }
@@ -87,7 +87,7 @@ public class PhoneRegisterFragment$$ViewBinder<T extends PhoneRegisterFragment> 
     view = finder.findRequiredView(source, R.id.et_validate_code, "field 'mValidateET' and method 'onValidateChanged'");
     target.mValidateET = finder.castView(view, R.id.et_validate_code, "field 'mValidateET'");
     unbinder.validateView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.validateViewTextWatcher = new TextWatcher() {
       @Override
       public void afterTextChanged(Editable p1) {
       }
@@ -106,7 +106,7 @@ public class PhoneRegisterFragment$$ViewBinder<T extends PhoneRegisterFragment> 
     view = finder.findRequiredView(source, R.id.et_login_pwd, "field 'mPwdET' and method 'onPwdChanged'");
     target.mPwdET = finder.castView(view, R.id.et_login_pwd, "field 'mPwdET'");
     unbinder.pwdView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.pwdViewTextWatcher = new TextWatcher() {
       @Override
       public void afterTextChanged(Editable p1) {
       }
@@ -129,7 +129,7 @@ public class PhoneRegisterFragment$$ViewBinder<T extends PhoneRegisterFragment> 
     view = finder.findRequiredView(source, R.id.et_login_pwd2, "field 'mPwdET2' and method 'onPwdChanged2'");
     target.mPwdET2 = finder.castView(view, R.id.et_login_pwd2, "field 'mPwdET2'");
     unbinder.pwdConfirmView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.pwdConfirmViewTextWatcher = new TextWatcher() {
       @Override
       public void afterTextChanged(Editable p1) {
       }
@@ -187,17 +187,27 @@ public class PhoneRegisterFragment$$ViewBinder<T extends PhoneRegisterFragment> 
 
     View userNameView;
 
+    TextWatcher userNameViewTextWatcher;
+
     View nameClearView;
 
     View phoneView;
+
+    TextWatcher phoneViewTextWatcher;
 
     View clearView;
 
     View validateView;
 
+    TextWatcher validateViewTextWatcher;
+
     View pwdView;
 
+    TextWatcher pwdViewTextWatcher;
+
     View pwdConfirmView;
+
+    TextWatcher pwdConfirmViewTextWatcher;
 
     View countTimeView;
 
@@ -219,20 +229,20 @@ public class PhoneRegisterFragment$$ViewBinder<T extends PhoneRegisterFragment> 
      * Touches each bound view and field in the order bind set them.
      */
     protected void unbind(T target) {
-      ((TextView) userNameView).addTextChangedListener(null);
+      ((TextView) userNameView).removeTextChangedListener(userNameViewTextWatcher);
       target.mUserNameET = null;
       nameClearView.setOnClickListener(null);
       target.mNameClearIV = null;
-      ((TextView) phoneView).addTextChangedListener(null);
+      ((TextView) phoneView).removeTextChangedListener(phoneViewTextWatcher);
       target.mPhoneET = null;
       clearView.setOnClickListener(null);
       target.mClearIV = null;
-      ((TextView) validateView).addTextChangedListener(null);
+      ((TextView) validateView).removeTextChangedListener(validateViewTextWatcher);
       target.mValidateET = null;
-      ((TextView) pwdView).addTextChangedListener(null);
+      ((TextView) pwdView).removeTextChangedListener(pwdViewTextWatcher);
       target.mPwdET = null;
       target.mPwdCB = null;
-      ((TextView) pwdConfirmView).addTextChangedListener(null);
+      ((TextView) pwdConfirmView).removeTextChangedListener(pwdConfirmViewTextWatcher);
       target.mPwdET2 = null;
       target.mPwdCB2 = null;
       countTimeView.setOnClickListener(null);

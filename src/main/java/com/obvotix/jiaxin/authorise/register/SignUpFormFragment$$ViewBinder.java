@@ -26,7 +26,7 @@ public class SignUpFormFragment$$ViewBinder<T extends com.obvotix.jiaxin.authori
         // The view is kept so unbind can detach its listener after the fragment field has been
         // nulled.
         unbinder.registerPhoneView = view;
-        ((TextView) view).addTextChangedListener(new TextWatcher() {
+        ((TextView) view).addTextChangedListener(unbinder.registerPhoneViewTextWatcher = new TextWatcher() {
             // Only onTextChanged is forwarded; the other two callbacks stay empty.
             public void afterTextChanged(Editable editable) {
             }
@@ -51,7 +51,7 @@ public class SignUpFormFragment$$ViewBinder<T extends com.obvotix.jiaxin.authori
         view = (View) finder.findRequiredView(source, R.id.et_validate_code, "field 'mValidateET' and method 'onValidateTextChanged'");
         target.mValidateET = (EditText) finder.castView(view, R.id.et_validate_code, "field 'mValidateET'");
         unbinder.validateCodeView = view;
-        ((TextView) view).addTextChangedListener(new TextWatcher() {
+        ((TextView) view).addTextChangedListener(unbinder.validateCodeViewTextWatcher = new TextWatcher() {
             public void afterTextChanged(Editable editable) {
             }
 
@@ -111,8 +111,10 @@ public class SignUpFormFragment$$ViewBinder<T extends com.obvotix.jiaxin.authori
         View registerButtonView;
         View registerPhoneClearView;
         View registerPhoneView;
+        TextWatcher registerPhoneViewTextWatcher;
         private T target;
         View validateCodeView;
+        TextWatcher validateCodeViewTextWatcher;
 
         protected InnerUnbinder(T target) {
             this.target = target;
@@ -137,11 +139,11 @@ public class SignUpFormFragment$$ViewBinder<T extends com.obvotix.jiaxin.authori
          * findRequiredView.
          */
         protected void unbind(T target) {
-            ((TextView) this.registerPhoneView).addTextChangedListener(null);
+            ((TextView) this.registerPhoneView).removeTextChangedListener(this.registerPhoneViewTextWatcher);
             target.mPhoneET = null;
             this.registerPhoneClearView.setOnClickListener(null);
             target.mClearIV = null;
-            ((TextView) this.validateCodeView).addTextChangedListener(null);
+            ((TextView) this.validateCodeView).removeTextChangedListener(this.validateCodeViewTextWatcher);
             target.mValidateET = null;
             this.registerButtonView.setOnClickListener(null);
             target.mBtnRegister = null;
