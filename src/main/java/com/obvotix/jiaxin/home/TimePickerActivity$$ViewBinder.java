@@ -1,10 +1,6 @@
 package com.obvotix.jiaxin.home;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -25,44 +21,44 @@ public class TimePickerActivity$$ViewBinder<T extends TimePickerActivity> implem
    */
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder unbinder = createUnbinder(target);
-    target.mDayContainer = finder.castView(finder.<View>findRequiredView(source, R.id.rl_time_picker_day_container, "field 'mDayContainer'"), R.id.rl_time_picker_day_container, "field 'mDayContainer'");
-    target.mMainView = finder.castView(finder.<View>findRequiredView(source, R.id.rl_main_container, "field 'mMainView'"), R.id.rl_main_container, "field 'mMainView'");
+    target.mDayContainer = finder.castView(finder.findRequiredView(source, R.id.rl_time_picker_day_container, "field 'mDayContainer'"), R.id.rl_time_picker_day_container, "field 'mDayContainer'");
+    target.mMainView = finder.castView(finder.findRequiredView(source, R.id.rl_main_container, "field 'mMainView'"), R.id.rl_main_container, "field 'mMainView'");
     // Views that carry a click handler are also kept on the unbinder. This lets unbind detach
     // their listeners after the activity fields are nulled.
-    unbinder.view2131297473 = finder.<View>findRequiredView(source, R.id.tv_time_picker_switch, "field 'mSwithTV' and method 'onClick'");
-    target.mSwithTV = finder.castView(unbinder.view2131297473, R.id.tv_time_picker_switch, "field 'mSwithTV'");
+    unbinder.tvTimePickerSwitchView = finder.findRequiredView(source, R.id.tv_time_picker_switch, "field 'mSwithTV' and method 'onClick'");
+    target.mSwithTV = finder.castView(unbinder.tvTimePickerSwitchView, R.id.tv_time_picker_switch, "field 'mSwithTV'");
     // All five clickable views go to the same target.onClick, which must tell them apart by view
     // id.
-    unbinder.view2131297473.setOnClickListener(new DebouncingOnClickListener() {
+    unbinder.tvTimePickerSwitchView.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    unbinder.view2131296620 = finder.<View>findRequiredView(source, R.id.et_start_time, "field 'mStartTimeET' and method 'onClick'");
-    target.mStartTimeET = finder.castView(unbinder.view2131296620, R.id.et_start_time, "field 'mStartTimeET'");
-    unbinder.view2131296620.setOnClickListener(new DebouncingOnClickListener() {
+    unbinder.etStartTimeView = finder.findRequiredView(source, R.id.et_start_time, "field 'mStartTimeET' and method 'onClick'");
+    target.mStartTimeET = finder.castView(unbinder.etStartTimeView, R.id.et_start_time, "field 'mStartTimeET'");
+    unbinder.etStartTimeView.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    unbinder.view2131296592 = finder.<View>findRequiredView(source, R.id.et_end_time, "field 'mEndTimeET' and method 'onClick'");
-    target.mEndTimeET = finder.castView(unbinder.view2131296592, R.id.et_end_time, "field 'mEndTimeET'");
-    unbinder.view2131296592.setOnClickListener(new DebouncingOnClickListener() {
+    unbinder.etEndTimeView = finder.findRequiredView(source, R.id.et_end_time, "field 'mEndTimeET' and method 'onClick'");
+    target.mEndTimeET = finder.castView(unbinder.etEndTimeView, R.id.et_end_time, "field 'mEndTimeET'");
+    unbinder.etEndTimeView.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    unbinder.view2131296773 = finder.<View>findRequiredView(source, R.id.iv_time_picker_delete, "field 'mTimeDeleteIV' and method 'onClick'");
-    target.mTimeDeleteIV = finder.castView(unbinder.view2131296773, R.id.iv_time_picker_delete, "field 'mTimeDeleteIV'");
-    unbinder.view2131296773.setOnClickListener(new DebouncingOnClickListener() {
+    unbinder.ivTimePickerDeleteView = finder.findRequiredView(source, R.id.iv_time_picker_delete, "field 'mTimeDeleteIV' and method 'onClick'");
+    target.mTimeDeleteIV = finder.castView(unbinder.ivTimePickerDeleteView, R.id.iv_time_picker_delete, "field 'mTimeDeleteIV'");
+    unbinder.ivTimePickerDeleteView.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.mMonthContainer = finder.castView(finder.<View>findRequiredView(source, R.id.rl_time_picker_month_container, "field 'mMonthContainer'"), R.id.rl_time_picker_month_container, "field 'mMonthContainer'");
-    unbinder.view2131296621 = finder.<View>findRequiredView(source, R.id.et_time_picker_month, "field 'mMonthPickerET' and method 'onClick'");
-    target.mMonthPickerET = finder.castView(unbinder.view2131296621, R.id.et_time_picker_month, "field 'mMonthPickerET'");
-    unbinder.view2131296621.setOnClickListener(new DebouncingOnClickListener() {
+    target.mMonthContainer = finder.castView(finder.findRequiredView(source, R.id.rl_time_picker_month_container, "field 'mMonthContainer'"), R.id.rl_time_picker_month_container, "field 'mMonthContainer'");
+    unbinder.etTimePickerMonthView = finder.findRequiredView(source, R.id.et_time_picker_month, "field 'mMonthPickerET' and method 'onClick'");
+    target.mMonthPickerET = finder.castView(unbinder.etTimePickerMonthView, R.id.et_time_picker_month, "field 'mMonthPickerET'");
+    unbinder.etTimePickerMonthView.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -78,15 +74,15 @@ public class TimePickerActivity$$ViewBinder<T extends TimePickerActivity> implem
   protected static class InnerUnbinder<T extends TimePickerActivity> implements Unbinder {
     private T target;
 
-    View view2131297473;
+    View tvTimePickerSwitchView;
 
-    View view2131296620;
+    View etStartTimeView;
 
-    View view2131296592;
+    View etEndTimeView;
 
-    View view2131296773;
+    View ivTimePickerDeleteView;
 
-    View view2131296621;
+    View etTimePickerMonthView;
 
     protected InnerUnbinder(T target) {
       this.target = target;
@@ -109,16 +105,16 @@ public class TimePickerActivity$$ViewBinder<T extends TimePickerActivity> implem
     protected void unbind(T target) {
       target.mDayContainer = null;
       target.mMainView = null;
-      view2131297473.setOnClickListener(null);
+      tvTimePickerSwitchView.setOnClickListener(null);
       target.mSwithTV = null;
-      view2131296620.setOnClickListener(null);
+      etStartTimeView.setOnClickListener(null);
       target.mStartTimeET = null;
-      view2131296592.setOnClickListener(null);
+      etEndTimeView.setOnClickListener(null);
       target.mEndTimeET = null;
-      view2131296773.setOnClickListener(null);
+      ivTimePickerDeleteView.setOnClickListener(null);
       target.mTimeDeleteIV = null;
       target.mMonthContainer = null;
-      view2131296621.setOnClickListener(null);
+      etTimePickerMonthView.setOnClickListener(null);
       target.mMonthPickerET = null;
     }
   }

@@ -1,8 +1,6 @@
 package com.obvotix.jiaxin.profile;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -19,36 +17,36 @@ public class AboutActivity$$ViewBinder<T extends AboutActivity> implements ViewB
 
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder unbinder = createUnbinder(target);
-    target.versionTv = finder.castView(finder.<View>findRequiredView(source, R.id.tv_version_name, "field 'versionTv'"), R.id.tv_version_name, "field 'versionTv'");
-    target.checkVersionTv = finder.castView(finder.<View>findRequiredView(source, R.id.tv_check_version_name, "field 'checkVersionTv'"), R.id.tv_check_version_name, "field 'checkVersionTv'");
-    target.versionCodeTv = finder.castView(finder.<View>findRequiredView(source, R.id.tv_check_version_code, "field 'versionCodeTv'"), R.id.tv_check_version_code, "field 'versionCodeTv'");
-    target.serviceEmailTv = finder.castView(finder.<View>findRequiredView(source, R.id.contact_email, "field 'serviceEmailTv'"), R.id.contact_email, "field 'serviceEmailTv'");
+    target.versionTv = finder.castView(finder.findRequiredView(source, R.id.tv_version_name, "field 'versionTv'"), R.id.tv_version_name, "field 'versionTv'");
+    target.checkVersionTv = finder.castView(finder.findRequiredView(source, R.id.tv_check_version_name, "field 'checkVersionTv'"), R.id.tv_check_version_name, "field 'checkVersionTv'");
+    target.versionCodeTv = finder.castView(finder.findRequiredView(source, R.id.tv_check_version_code, "field 'versionCodeTv'"), R.id.tv_check_version_code, "field 'versionCodeTv'");
+    target.serviceEmailTv = finder.castView(finder.findRequiredView(source, R.id.contact_email, "field 'serviceEmailTv'"), R.id.contact_email, "field 'serviceEmailTv'");
     // Clickable views are also held on the unbinder, so unbind can remove their listeners after
     // the activity fields are cleared.
-    unbinder.view2131296835 = finder.<View>findRequiredView(source, R.id.ll_check_container, "field 'checkContainerLL' and method 'onClick'");
-    target.checkContainerLL = finder.castView(unbinder.view2131296835, R.id.ll_check_container, "field 'checkContainerLL'");
+    unbinder.llCheckContainerView = finder.findRequiredView(source, R.id.ll_check_container, "field 'checkContainerLL' and method 'onClick'");
+    target.checkContainerLL = finder.castView(unbinder.llCheckContainerView, R.id.ll_check_container, "field 'checkContainerLL'");
     // The debouncing listener drops further clicks on any view that uses it until the re-enable
     // posted by the first click has run on the main thread.
-    unbinder.view2131296835.setOnClickListener(new DebouncingOnClickListener() {
+    unbinder.llCheckContainerView.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    unbinder.view2131296849 = finder.<View>findRequiredView(source, R.id.ll_email_container, "field 'mContainer' and method 'onClick'");
-    target.mContainer = finder.castView(unbinder.view2131296849, R.id.ll_email_container, "field 'mContainer'");
-    unbinder.view2131296849.setOnClickListener(new DebouncingOnClickListener() {
+    unbinder.llEmailContainerView = finder.findRequiredView(source, R.id.ll_email_container, "field 'mContainer' and method 'onClick'");
+    target.mContainer = finder.castView(unbinder.llEmailContainerView, R.id.ll_email_container, "field 'mContainer'");
+    unbinder.llEmailContainerView.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.mBuildContainerLL = finder.castView(finder.<View>findRequiredView(source, R.id.ll_build_time, "field 'mBuildContainerLL'"), R.id.ll_build_time, "field 'mBuildContainerLL'");
-    target.mBranchContainerLL = finder.castView(finder.<View>findRequiredView(source, R.id.ll_branch_name, "field 'mBranchContainerLL'"), R.id.ll_branch_name, "field 'mBranchContainerLL'");
-    target.mTimeTV = finder.castView(finder.<View>findRequiredView(source, R.id.time_value, "field 'mTimeTV'"), R.id.time_value, "field 'mTimeTV'");
-    target.mBranchTV = finder.castView(finder.<View>findRequiredView(source, R.id.tv_branch_value, "field 'mBranchTV'"), R.id.tv_branch_value, "field 'mBranchTV'");
+    target.mBuildContainerLL = finder.castView(finder.findRequiredView(source, R.id.ll_build_time, "field 'mBuildContainerLL'"), R.id.ll_build_time, "field 'mBuildContainerLL'");
+    target.mBranchContainerLL = finder.castView(finder.findRequiredView(source, R.id.ll_branch_name, "field 'mBranchContainerLL'"), R.id.ll_branch_name, "field 'mBranchContainerLL'");
+    target.mTimeTV = finder.castView(finder.findRequiredView(source, R.id.time_value, "field 'mTimeTV'"), R.id.time_value, "field 'mTimeTV'");
+    target.mBranchTV = finder.castView(finder.findRequiredView(source, R.id.tv_branch_value, "field 'mBranchTV'"), R.id.tv_branch_value, "field 'mBranchTV'");
     // The logo container is bound for its click only and has no field, so the description names
     // just the method.
-    unbinder.view2131296856 = finder.<View>findRequiredView(source, R.id.ll_logo_container, "method 'onClick'");
-    unbinder.view2131296856.setOnClickListener(new DebouncingOnClickListener() {
+    unbinder.llLogoContainerView = finder.findRequiredView(source, R.id.ll_logo_container, "method 'onClick'");
+    unbinder.llLogoContainerView.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -64,11 +62,11 @@ public class AboutActivity$$ViewBinder<T extends AboutActivity> implements ViewB
   protected static class InnerUnbinder<T extends AboutActivity> implements Unbinder {
     private T target;
 
-    View view2131296835;
+    View llCheckContainerView;
 
-    View view2131296849;
+    View llEmailContainerView;
 
-    View view2131296856;
+    View llLogoContainerView;
 
     protected InnerUnbinder(T target) {
       this.target = target;
@@ -91,15 +89,15 @@ public class AboutActivity$$ViewBinder<T extends AboutActivity> implements ViewB
       target.checkVersionTv = null;
       target.versionCodeTv = null;
       target.serviceEmailTv = null;
-      view2131296835.setOnClickListener(null);
+      llCheckContainerView.setOnClickListener(null);
       target.checkContainerLL = null;
-      view2131296849.setOnClickListener(null);
+      llEmailContainerView.setOnClickListener(null);
       target.mContainer = null;
       target.mBuildContainerLL = null;
       target.mBranchContainerLL = null;
       target.mTimeTV = null;
       target.mBranchTV = null;
-      view2131296856.setOnClickListener(null);
+      llLogoContainerView.setOnClickListener(null);
     }
   }
 }

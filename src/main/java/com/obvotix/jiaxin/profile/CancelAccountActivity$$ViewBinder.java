@@ -1,7 +1,6 @@
 package com.obvotix.jiaxin.profile;
 
 import android.view.View;
-import android.widget.Button;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -18,11 +17,11 @@ public class CancelAccountActivity$$ViewBinder<T extends CancelAccountActivity> 
 
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder unbinder = createUnbinder(target);
-    unbinder.view2131296409 = finder.<View>findRequiredView(source, R.id.btn_cancel_account, "field 'btnCancelAccount' and method 'onClick'");
-    target.btnCancelAccount = finder.castView(unbinder.view2131296409, R.id.btn_cancel_account, "field 'btnCancelAccount'");
+    unbinder.btnCancelAccountView = finder.findRequiredView(source, R.id.btn_cancel_account, "field 'btnCancelAccount' and method 'onClick'");
+    target.btnCancelAccount = finder.castView(unbinder.btnCancelAccountView, R.id.btn_cancel_account, "field 'btnCancelAccount'");
     // Clicks pass through the debouncing listener, so rapid repeats are dropped before reaching
     // target.onClick.
-    unbinder.view2131296409.setOnClickListener(new DebouncingOnClickListener() {
+    unbinder.btnCancelAccountView.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -38,7 +37,7 @@ public class CancelAccountActivity$$ViewBinder<T extends CancelAccountActivity> 
   protected static class InnerUnbinder<T extends CancelAccountActivity> implements Unbinder {
     private T target;
 
-    View view2131296409;
+    View btnCancelAccountView;
 
     protected InnerUnbinder(T target) {
       this.target = target;
@@ -54,7 +53,7 @@ public class CancelAccountActivity$$ViewBinder<T extends CancelAccountActivity> 
     }
 
     protected void unbind(T target) {
-      view2131296409.setOnClickListener(null);
+      btnCancelAccountView.setOnClickListener(null);
       target.btnCancelAccount = null;
     }
   }

@@ -1,14 +1,12 @@
 package com.obvotix.jiaxin.region;
 
 import android.view.View;
-import android.widget.EditText;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.obvotix.jiaxin.R;
 
 /**
@@ -19,14 +17,14 @@ public class ModifyDeviceParameterActivity$$ViewBinder<T extends ModifyDevicePar
   @Override
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.spinner_baud_rate = (MaterialSpinner) finder.castView((View) finder.findRequiredView(source, R.id.spinner_baud_rate, "field 'spinner_baud_rate'"), R.id.spinner_baud_rate, "field 'spinner_baud_rate'");
-    target.spinner_data_bits = (MaterialSpinner) finder.castView((View) finder.findRequiredView(source, R.id.spinner_data_bits, "field 'spinner_data_bits'"), R.id.spinner_data_bits, "field 'spinner_data_bits'");
-    target.spinner_parity = (MaterialSpinner) finder.castView((View) finder.findRequiredView(source, R.id.spinner_parity, "field 'spinner_parity'"), R.id.spinner_parity, "field 'spinner_parity'");
-    target.spinner_stop_bits = (MaterialSpinner) finder.castView((View) finder.findRequiredView(source, R.id.spinner_stop_bits, "field 'spinner_stop_bits'"), R.id.spinner_stop_bits, "field 'spinner_stop_bits'");
-    target.et_baud_rate = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_baud_rate, "field 'et_baud_rate'"), R.id.et_baud_rate, "field 'et_baud_rate'");
+    target.spinner_baud_rate = finder.castView(finder.findRequiredView(source, R.id.spinner_baud_rate, "field 'spinner_baud_rate'"), R.id.spinner_baud_rate, "field 'spinner_baud_rate'");
+    target.spinner_data_bits = finder.castView(finder.findRequiredView(source, R.id.spinner_data_bits, "field 'spinner_data_bits'"), R.id.spinner_data_bits, "field 'spinner_data_bits'");
+    target.spinner_parity = finder.castView(finder.findRequiredView(source, R.id.spinner_parity, "field 'spinner_parity'"), R.id.spinner_parity, "field 'spinner_parity'");
+    target.spinner_stop_bits = finder.castView(finder.findRequiredView(source, R.id.spinner_stop_bits, "field 'spinner_stop_bits'"), R.id.spinner_stop_bits, "field 'spinner_stop_bits'");
+    target.et_baud_rate = finder.castView(finder.findRequiredView(source, R.id.et_baud_rate, "field 'et_baud_rate'"), R.id.et_baud_rate, "field 'et_baud_rate'");
     // The button is held only by the unbinder so its listener can be removed later. Its clicks
     // pass through a debouncing listener before reaching onClick.
-    unbinder.btnAddRegion = (View) finder.findRequiredView(source, R.id.btn_add_region, "method 'onClick'");
+    unbinder.btnAddRegion = finder.findRequiredView(source, R.id.btn_add_region, "method 'onClick'");
     unbinder.btnAddRegion.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -3,8 +3,6 @@ package com.obvotix.jiaxin.region;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -22,10 +20,10 @@ public class ModifyDeviceRunTimectivity$$ViewBinder<T extends ModifyDeviceRunTim
   @Override
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    unbinder.etUpTimeView = (View) finder.findRequiredView(source, R.id.et_up_time, "field 'etUpTime' and method 'onUpTypeTextChanged'");
+    unbinder.etUpTimeView = finder.findRequiredView(source, R.id.et_up_time, "field 'etUpTime' and method 'onUpTypeTextChanged'");
     // Only onTextChanged is forwarded. The activity therefore sees every edit, including setText
     // calls, and toggles the matching clear icon.
-    target.etUpTime = (EditText) finder.castView(unbinder.etUpTimeView, R.id.et_up_time, "field 'etUpTime'");
+    target.etUpTime = finder.castView(unbinder.etUpTimeView, R.id.et_up_time, "field 'etUpTime'");
     ((TextView) unbinder.etUpTimeView).addTextChangedListener(unbinder.etUpTimeViewTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
@@ -41,8 +39,8 @@ public class ModifyDeviceRunTimectivity$$ViewBinder<T extends ModifyDeviceRunTim
       }
     });
     // Same wiring for the down-time field and onDownTypeTextChanged.
-    unbinder.etDownTimeView = (View) finder.findRequiredView(source, R.id.et_down_time, "field 'etDownTime' and method 'onDownTypeTextChanged'");
-    target.etDownTime = (EditText) finder.castView(unbinder.etDownTimeView, R.id.et_down_time, "field 'etDownTime'");
+    unbinder.etDownTimeView = finder.findRequiredView(source, R.id.et_down_time, "field 'etDownTime' and method 'onDownTypeTextChanged'");
+    target.etDownTime = finder.castView(unbinder.etDownTimeView, R.id.et_down_time, "field 'etDownTime'");
     ((TextView) unbinder.etDownTimeView).addTextChangedListener(unbinder.etDownTimeViewTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
@@ -59,23 +57,23 @@ public class ModifyDeviceRunTimectivity$$ViewBinder<T extends ModifyDeviceRunTim
     });
     // Both clear icons and the button route through debouncing listeners to one onClick, which
     // tells them apart by view id.
-    unbinder.ivUpClearView = (View) finder.findRequiredView(source, R.id.iv_up_clear, "field 'ivUpClear' and method 'onClick'");
-    target.ivUpClear = (ImageView) finder.castView(unbinder.ivUpClearView, R.id.iv_up_clear, "field 'ivUpClear'");
+    unbinder.ivUpClearView = finder.findRequiredView(source, R.id.iv_up_clear, "field 'ivUpClear' and method 'onClick'");
+    target.ivUpClear = finder.castView(unbinder.ivUpClearView, R.id.iv_up_clear, "field 'ivUpClear'");
     unbinder.ivUpClearView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    unbinder.ivDownClearView = (View) finder.findRequiredView(source, R.id.iv_down_clear, "field 'ivDownClear' and method 'onClick'");
-    target.ivDownClear = (ImageView) finder.castView(unbinder.ivDownClearView, R.id.iv_down_clear, "field 'ivDownClear'");
+    unbinder.ivDownClearView = finder.findRequiredView(source, R.id.iv_down_clear, "field 'ivDownClear' and method 'onClick'");
+    target.ivDownClear = finder.castView(unbinder.ivDownClearView, R.id.iv_down_clear, "field 'ivDownClear'");
     unbinder.ivDownClearView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    unbinder.btnAddRegion = (View) finder.findRequiredView(source, R.id.btn_add_region, "method 'onClick'");
+    unbinder.btnAddRegion = finder.findRequiredView(source, R.id.btn_add_region, "method 'onClick'");
     unbinder.btnAddRegion.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -1,9 +1,6 @@
 package com.obvotix.jiaxin.region;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -23,20 +20,20 @@ public class RegionDevicesDetailActivity$$ViewBinder<T extends RegionDevicesDeta
     InnerUnbinder<T> unbinder = createUnbinder(target);
     // findRequiredView throws when the layout lacks the id, naming the field in the message. Every
     // view bound here is required, so the layout must contain all of them.
-    target.tvDeviceSn = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_device_sn, "field 'tvDeviceSn'"), R.id.tv_device_sn, "field 'tvDeviceSn'");
-    target.tvDeviceIdCopy = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_device_id_copy, "field 'tvDeviceIdCopy'"), R.id.tv_device_id_copy, "field 'tvDeviceIdCopy'");
-    target.tvDeviceMark = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_device_mark, "field 'tvDeviceMark'"), R.id.tv_device_mark, "field 'tvDeviceMark'");
-    target.tvDeviceName = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_device_name, "field 'tvDeviceName'"), R.id.tv_device_name, "field 'tvDeviceName'");
-    target.tvDeviceType = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_device_type, "field 'tvDeviceType'"), R.id.tv_device_type, "field 'tvDeviceType'");
-    target.tvDeviceBrand = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_device_brand, "field 'tvDeviceBrand'"), R.id.tv_device_brand, "field 'tvDeviceBrand'");
-    target.tvDeviceModel = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_device_model, "field 'tvDeviceModel'"), R.id.tv_device_model, "field 'tvDeviceModel'");
-    target.tvDeviceOnline = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_device_state_online, "field 'tvDeviceOnline'"), R.id.tv_device_state_online, "field 'tvDeviceOnline'");
-    target.tvDeviceState = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_device_state, "field 'tvDeviceState'"), R.id.tv_device_state, "field 'tvDeviceState'");
+    target.tvDeviceSn = finder.castView(finder.findRequiredView(source, R.id.tv_device_sn, "field 'tvDeviceSn'"), R.id.tv_device_sn, "field 'tvDeviceSn'");
+    target.tvDeviceIdCopy = finder.castView(finder.findRequiredView(source, R.id.tv_device_id_copy, "field 'tvDeviceIdCopy'"), R.id.tv_device_id_copy, "field 'tvDeviceIdCopy'");
+    target.tvDeviceMark = finder.castView(finder.findRequiredView(source, R.id.tv_device_mark, "field 'tvDeviceMark'"), R.id.tv_device_mark, "field 'tvDeviceMark'");
+    target.tvDeviceName = finder.castView(finder.findRequiredView(source, R.id.tv_device_name, "field 'tvDeviceName'"), R.id.tv_device_name, "field 'tvDeviceName'");
+    target.tvDeviceType = finder.castView(finder.findRequiredView(source, R.id.tv_device_type, "field 'tvDeviceType'"), R.id.tv_device_type, "field 'tvDeviceType'");
+    target.tvDeviceBrand = finder.castView(finder.findRequiredView(source, R.id.tv_device_brand, "field 'tvDeviceBrand'"), R.id.tv_device_brand, "field 'tvDeviceBrand'");
+    target.tvDeviceModel = finder.castView(finder.findRequiredView(source, R.id.tv_device_model, "field 'tvDeviceModel'"), R.id.tv_device_model, "field 'tvDeviceModel'");
+    target.tvDeviceOnline = finder.castView(finder.findRequiredView(source, R.id.tv_device_state_online, "field 'tvDeviceOnline'"), R.id.tv_device_state_online, "field 'tvDeviceOnline'");
+    target.tvDeviceState = finder.castView(finder.findRequiredView(source, R.id.tv_device_state, "field 'tvDeviceState'"), R.id.tv_device_state, "field 'tvDeviceState'");
     // One variable is reused for each clickable view: it is found, cast into the field, recorded
     // on the unbinder, then given a listener.
     View view;
     view = finder.findRequiredView(source, R.id.rl_relate_camera, "field 'rlRelateCamera' and method 'onClick'");
-    target.rlRelateCamera = (RelativeLayout) finder.castView(view, R.id.rl_relate_camera, "field 'rlRelateCamera'");
+    target.rlRelateCamera = finder.castView(view, R.id.rl_relate_camera, "field 'rlRelateCamera'");
     unbinder.rlRelateCameraView = view;
     // The debouncing listener drops a second click fired in quick succession, so a double tap does
     // not start two screens or two requests.
@@ -51,7 +48,7 @@ public class RegionDevicesDetailActivity$$ViewBinder<T extends RegionDevicesDeta
       }
     });
     view = finder.findRequiredView(source, R.id.rlcommunication_parameter_setting, "field 'rlCommunicationParameterSetting' and method 'onClick'");
-    target.rlCommunicationParameterSetting = (RelativeLayout) finder.castView(view, R.id.rlcommunication_parameter_setting, "field 'rlCommunicationParameterSetting'");
+    target.rlCommunicationParameterSetting = finder.castView(view, R.id.rlcommunication_parameter_setting, "field 'rlCommunicationParameterSetting'");
     unbinder.rlcommunicationParameterSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +59,7 @@ public class RegionDevicesDetailActivity$$ViewBinder<T extends RegionDevicesDeta
       }
     });
     view = finder.findRequiredView(source, R.id.rl_run_time_setting, "field 'rlRunTimeSetting' and method 'onClick'");
-    target.rlRunTimeSetting = (RelativeLayout) finder.castView(view, R.id.rl_run_time_setting, "field 'rlRunTimeSetting'");
+    target.rlRunTimeSetting = finder.castView(view, R.id.rl_run_time_setting, "field 'rlRunTimeSetting'");
     unbinder.rlRunTimeSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +70,7 @@ public class RegionDevicesDetailActivity$$ViewBinder<T extends RegionDevicesDeta
       }
     });
     view = finder.findRequiredView(source, R.id.rl_type_quantity_setting, "field 'rlTypeQuantitySetting' and method 'onClick'");
-    target.rlTypeQuantitySetting = (RelativeLayout) finder.castView(view, R.id.rl_type_quantity_setting, "field 'rlTypeQuantitySetting'");
+    target.rlTypeQuantitySetting = finder.castView(view, R.id.rl_type_quantity_setting, "field 'rlTypeQuantitySetting'");
     unbinder.rlTypeQuantitySettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,7 +81,7 @@ public class RegionDevicesDetailActivity$$ViewBinder<T extends RegionDevicesDeta
       }
     });
     view = finder.findRequiredView(source, R.id.rl_modify_type, "field 'rl_modify_type' and method 'onClick'");
-    target.rl_modify_type = (RelativeLayout) finder.castView(view, R.id.rl_modify_type, "field 'rl_modify_type'");
+    target.rl_modify_type = finder.castView(view, R.id.rl_modify_type, "field 'rl_modify_type'");
     unbinder.rlModifyTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,7 +92,7 @@ public class RegionDevicesDetailActivity$$ViewBinder<T extends RegionDevicesDeta
       }
     });
     view = finder.findRequiredView(source, R.id.rl_sub_device_list, "field 'rl_sub_device_list' and method 'onClick'");
-    target.rl_sub_device_list = (RelativeLayout) finder.castView(view, R.id.rl_sub_device_list, "field 'rl_sub_device_list'");
+    target.rl_sub_device_list = finder.castView(view, R.id.rl_sub_device_list, "field 'rl_sub_device_list'");
     unbinder.rlSubDeviceListView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,8 +104,8 @@ public class RegionDevicesDetailActivity$$ViewBinder<T extends RegionDevicesDeta
     });
     // These containers only toggle visibility and take no clicks, so nothing is recorded on the
     // unbinder.
-    target.editContainerLL = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.edit_container, "field 'editContainerLL'"), R.id.edit_container, "field 'editContainerLL'");
-    target.llSubdeviceConfiguration = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.ll_subdevice_configuration, "field 'llSubdeviceConfiguration'"), R.id.ll_subdevice_configuration, "field 'llSubdeviceConfiguration'");
+    target.editContainerLL = finder.castView(finder.findRequiredView(source, R.id.edit_container, "field 'editContainerLL'"), R.id.edit_container, "field 'editContainerLL'");
+    target.llSubdeviceConfiguration = finder.castView(finder.findRequiredView(source, R.id.ll_subdevice_configuration, "field 'llSubdeviceConfiguration'"), R.id.ll_subdevice_configuration, "field 'llSubdeviceConfiguration'");
     // These views only carry clicks, so no activity field is set. The unbinder still keeps them so
     // their listeners can be cleared.
     view = finder.findRequiredView(source, R.id.rl_unbind, "method 'onClick'");

@@ -3,13 +3,7 @@ package com.obvotix.jiaxin.authorise.login;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -27,12 +21,12 @@ public class LoginActivity$$ViewBinder<T extends com.obvotix.jiaxin.authorise.lo
     InnerUnbinder<T> unbinder = createUnbinder(target);
     // findRequiredView throws when the id is absent, so every id bound here must exist in the
     // inflated layout.
-    target.mPhoneContainerLL = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_phone_container, "field 'mPhoneContainerLL'"), R.id.ll_phone_container, "field 'mPhoneContainerLL'");
+    target.mPhoneContainerLL = finder.castView(finder.findRequiredView(source, R.id.ll_phone_container, "field 'mPhoneContainerLL'"), R.id.ll_phone_container, "field 'mPhoneContainerLL'");
     View view;
-    view = (View) finder.findRequiredView(source, R.id.et_account_login, "field 'mPhoneET' and method 'onPhoneTextChanged'");
-    target.mPhoneET = (EditText) finder.castView(view, R.id.et_account_login, "field 'mPhoneET'");
-    unbinder.view2131296581 = view;
-    ((TextView) view).addTextChangedListener(unbinder.view2131296581TextWatcher = new TextWatcher() {
+    view = finder.findRequiredView(source, R.id.et_account_login, "field 'mPhoneET' and method 'onPhoneTextChanged'");
+    target.mPhoneET = finder.castView(view, R.id.et_account_login, "field 'mPhoneET'");
+    unbinder.etAccountLoginView = view;
+    ((TextView) view).addTextChangedListener(unbinder.etAccountLoginViewTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         target.onPhoneTextChanged(p0, p1, p2, p3);
@@ -46,10 +40,10 @@ public class LoginActivity$$ViewBinder<T extends com.obvotix.jiaxin.authorise.lo
       public void afterTextChanged(Editable s) {
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.et_login_pwd, "field 'mPhonePwdET' and method 'onPwdTextChanged'");
-    target.mPhonePwdET = (EditText) finder.castView(view, R.id.et_login_pwd, "field 'mPhonePwdET'");
-    unbinder.view2131296598 = view;
-    ((TextView) view).addTextChangedListener(unbinder.view2131296598TextWatcher = new TextWatcher() {
+    view = finder.findRequiredView(source, R.id.et_login_pwd, "field 'mPhonePwdET' and method 'onPwdTextChanged'");
+    target.mPhonePwdET = finder.castView(view, R.id.et_login_pwd, "field 'mPhonePwdET'");
+    unbinder.etLoginPwdView = view;
+    ((TextView) view).addTextChangedListener(unbinder.etLoginPwdViewTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         target.onPwdTextChanged(p0, p1, p2, p3);
@@ -63,9 +57,9 @@ public class LoginActivity$$ViewBinder<T extends com.obvotix.jiaxin.authorise.lo
       public void afterTextChanged(Editable s) {
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.iv_clear, "field 'mClearIV' and method 'onClick'");
-    target.mClearIV = (ImageView) finder.castView(view, R.id.iv_clear, "field 'mClearIV'");
-    unbinder.view2131296726 = view;
+    view = finder.findRequiredView(source, R.id.iv_clear, "field 'mClearIV' and method 'onClick'");
+    target.mClearIV = finder.castView(view, R.id.iv_clear, "field 'mClearIV'");
+    unbinder.ivClearView = view;
     // DebouncingOnClickListener filters rapid repeat clicks before they reach onClick, which then
     // applies its own ClickUtils check as well.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -76,9 +70,9 @@ public class LoginActivity$$ViewBinder<T extends com.obvotix.jiaxin.authorise.lo
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.btn_login, "field 'mLoginBtn' and method 'onClick'");
-    target.mLoginBtn = (CardView) finder.castView(view, R.id.btn_login, "field 'mLoginBtn'");
-    unbinder.view2131296417 = view;
+    view = finder.findRequiredView(source, R.id.btn_login, "field 'mLoginBtn' and method 'onClick'");
+    target.mLoginBtn = finder.castView(view, R.id.btn_login, "field 'mLoginBtn'");
+    unbinder.btnLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -87,9 +81,9 @@ public class LoginActivity$$ViewBinder<T extends com.obvotix.jiaxin.authorise.lo
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_area_code, "field 'mAreaCode' and method 'onClick'");
-    target.mAreaCode = (TextView) finder.castView(view, R.id.tv_area_code, "field 'mAreaCode'");
-    unbinder.view2131297322 = view;
+    view = finder.findRequiredView(source, R.id.tv_area_code, "field 'mAreaCode' and method 'onClick'");
+    target.mAreaCode = finder.castView(view, R.id.tv_area_code, "field 'mAreaCode'");
+    unbinder.tvAreaCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -99,12 +93,12 @@ public class LoginActivity$$ViewBinder<T extends com.obvotix.jiaxin.authorise.lo
       }
     });
     // Bound as a field only. LoginActivity attaches the check listener itself in onCreate.
-    target.mPwdCheckCB = (CheckBox) finder.castView((View) finder.findRequiredView(source, R.id.cb_login_pwd, "field 'mPwdCheckCB'"), R.id.cb_login_pwd, "field 'mPwdCheckCB'");
-    target.mEmailContainerLL = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_email_container, "field 'mEmailContainerLL'"), R.id.ll_email_container, "field 'mEmailContainerLL'");
-    view = (View) finder.findRequiredView(source, R.id.et_email, "field 'mEmailET' and method 'onEmailChanged'");
-    target.mEmailET = (EditText) finder.castView(view, R.id.et_email, "field 'mEmailET'");
-    unbinder.view2131296590 = view;
-    ((TextView) view).addTextChangedListener(unbinder.view2131296590TextWatcher = new TextWatcher() {
+    target.mPwdCheckCB = finder.castView(finder.findRequiredView(source, R.id.cb_login_pwd, "field 'mPwdCheckCB'"), R.id.cb_login_pwd, "field 'mPwdCheckCB'");
+    target.mEmailContainerLL = finder.castView(finder.findRequiredView(source, R.id.ll_email_container, "field 'mEmailContainerLL'"), R.id.ll_email_container, "field 'mEmailContainerLL'");
+    view = finder.findRequiredView(source, R.id.et_email, "field 'mEmailET' and method 'onEmailChanged'");
+    target.mEmailET = finder.castView(view, R.id.et_email, "field 'mEmailET'");
+    unbinder.etEmailView = view;
+    ((TextView) view).addTextChangedListener(unbinder.etEmailViewTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         target.onEmailChanged(p0, p1, p2, p3);
@@ -118,9 +112,9 @@ public class LoginActivity$$ViewBinder<T extends com.obvotix.jiaxin.authorise.lo
       public void afterTextChanged(Editable s) {
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.iv_email_clear, "field 'mEmailClearIV' and method 'onClick'");
-    target.mEmailClearIV = (ImageView) finder.castView(view, R.id.iv_email_clear, "field 'mEmailClearIV'");
-    unbinder.view2131296734 = view;
+    view = finder.findRequiredView(source, R.id.iv_email_clear, "field 'mEmailClearIV' and method 'onClick'");
+    target.mEmailClearIV = finder.castView(view, R.id.iv_email_clear, "field 'mEmailClearIV'");
+    unbinder.ivEmailClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -129,10 +123,10 @@ public class LoginActivity$$ViewBinder<T extends com.obvotix.jiaxin.authorise.lo
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.et_email_pwd, "field 'mEmailPwdET' and method 'onEmailPwmdChanged'");
-    target.mEmailPwdET = (EditText) finder.castView(view, R.id.et_email_pwd, "field 'mEmailPwdET'");
-    unbinder.view2131296591 = view;
-    ((TextView) view).addTextChangedListener(unbinder.view2131296591TextWatcher = new TextWatcher() {
+    view = finder.findRequiredView(source, R.id.et_email_pwd, "field 'mEmailPwdET' and method 'onEmailPwmdChanged'");
+    target.mEmailPwdET = finder.castView(view, R.id.et_email_pwd, "field 'mEmailPwdET'");
+    unbinder.etEmailPwdView = view;
+    ((TextView) view).addTextChangedListener(unbinder.etEmailPwdViewTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         target.onEmailPwmdChanged(p0, p1, p2, p3);
@@ -146,11 +140,11 @@ public class LoginActivity$$ViewBinder<T extends com.obvotix.jiaxin.authorise.lo
       public void afterTextChanged(Editable s) {
       }
     });
-    target.mPwdEmailCB = (CheckBox) finder.castView((View) finder.findRequiredView(source, R.id.cb_email_pwd, "field 'mPwdEmailCB'"), R.id.cb_email_pwd, "field 'mPwdEmailCB'");
-    target.cbAgree = (CheckBox) finder.castView((View) finder.findRequiredView(source, R.id.cbAgree, "field 'cbAgree'"), R.id.cbAgree, "field 'cbAgree'");
-    view = (View) finder.findRequiredView(source, R.id.tv_change, "field 'mChangeTV' and method 'onClick'");
-    target.mChangeTV = (TextView) finder.castView(view, R.id.tv_change, "field 'mChangeTV'");
-    unbinder.view2131297331 = view;
+    target.mPwdEmailCB = finder.castView(finder.findRequiredView(source, R.id.cb_email_pwd, "field 'mPwdEmailCB'"), R.id.cb_email_pwd, "field 'mPwdEmailCB'");
+    target.cbAgree = finder.castView(finder.findRequiredView(source, R.id.cbAgree, "field 'cbAgree'"), R.id.cbAgree, "field 'cbAgree'");
+    view = finder.findRequiredView(source, R.id.tv_change, "field 'mChangeTV' and method 'onClick'");
+    target.mChangeTV = finder.castView(view, R.id.tv_change, "field 'mChangeTV'");
+    unbinder.tvChangeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -160,8 +154,8 @@ public class LoginActivity$$ViewBinder<T extends com.obvotix.jiaxin.authorise.lo
       }
     });
     // Bound only for the click, with no matching field in LoginActivity.
-    view = (View) finder.findRequiredView(source, R.id.btn_register, "method 'onClick'");
-    unbinder.view2131296422 = view;
+    view = finder.findRequiredView(source, R.id.btn_register, "method 'onClick'");
+    unbinder.btnRegisterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -170,8 +164,8 @@ public class LoginActivity$$ViewBinder<T extends com.obvotix.jiaxin.authorise.lo
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.rlBack, "method 'onClick'");
-    unbinder.view2131297050 = view;
+    view = finder.findRequiredView(source, R.id.rlBack, "method 'onClick'");
+    unbinder.rlBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -180,8 +174,8 @@ public class LoginActivity$$ViewBinder<T extends com.obvotix.jiaxin.authorise.lo
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_login_forget_pwd, "method 'onClick'");
-    unbinder.view2131297398 = view;
+    view = finder.findRequiredView(source, R.id.tv_login_forget_pwd, "method 'onClick'");
+    unbinder.tvLoginForgetPwdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -190,8 +184,8 @@ public class LoginActivity$$ViewBinder<T extends com.obvotix.jiaxin.authorise.lo
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_user_agreement, "method 'onClick'");
-    unbinder.view2131297482 = view;
+    view = finder.findRequiredView(source, R.id.tv_user_agreement, "method 'onClick'");
+    unbinder.tvUserAgreementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -200,8 +194,8 @@ public class LoginActivity$$ViewBinder<T extends com.obvotix.jiaxin.authorise.lo
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_privacy_policy, "method 'onClick'");
-    unbinder.view2131297430 = view;
+    view = finder.findRequiredView(source, R.id.tv_privacy_policy, "method 'onClick'");
+    unbinder.tvPrivacyPolicyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -223,41 +217,41 @@ public class LoginActivity$$ViewBinder<T extends com.obvotix.jiaxin.authorise.lo
   protected static class InnerUnbinder<T extends com.obvotix.jiaxin.authorise.login.LoginActivity> implements Unbinder {
     private T target;
 
-    View view2131296581;
+    View etAccountLoginView;
 
-    TextWatcher view2131296581TextWatcher;
+    TextWatcher etAccountLoginViewTextWatcher;
 
-    View view2131296598;
+    View etLoginPwdView;
 
-    TextWatcher view2131296598TextWatcher;
+    TextWatcher etLoginPwdViewTextWatcher;
 
-    View view2131296726;
+    View ivClearView;
 
-    View view2131296417;
+    View btnLoginView;
 
-    View view2131297322;
+    View tvAreaCodeView;
 
-    View view2131296590;
+    View etEmailView;
 
-    TextWatcher view2131296590TextWatcher;
+    TextWatcher etEmailViewTextWatcher;
 
-    View view2131296734;
+    View ivEmailClearView;
 
-    View view2131296591;
+    View etEmailPwdView;
 
-    TextWatcher view2131296591TextWatcher;
+    TextWatcher etEmailPwdViewTextWatcher;
 
-    View view2131297331;
+    View tvChangeView;
 
-    View view2131296422;
+    View btnRegisterView;
 
-    View view2131297050;
+    View rlBackView;
 
-    View view2131297398;
+    View tvLoginForgetPwdView;
 
-    View view2131297482;
+    View tvUserAgreementView;
 
-    View view2131297430;
+    View tvPrivacyPolicyView;
 
     protected InnerUnbinder(T target) {
       this.target = target;
@@ -280,33 +274,33 @@ public class LoginActivity$$ViewBinder<T extends com.obvotix.jiaxin.authorise.lo
      */
     protected void unbind(T target) {
       target.mPhoneContainerLL = null;
-      ((TextView) view2131296581).removeTextChangedListener(view2131296581TextWatcher);
+      ((TextView) etAccountLoginView).removeTextChangedListener(etAccountLoginViewTextWatcher);
       target.mPhoneET = null;
-      ((TextView) view2131296598).removeTextChangedListener(view2131296598TextWatcher);
+      ((TextView) etLoginPwdView).removeTextChangedListener(etLoginPwdViewTextWatcher);
       target.mPhonePwdET = null;
-      view2131296726.setOnClickListener(null);
+      ivClearView.setOnClickListener(null);
       target.mClearIV = null;
-      view2131296417.setOnClickListener(null);
+      btnLoginView.setOnClickListener(null);
       target.mLoginBtn = null;
-      view2131297322.setOnClickListener(null);
+      tvAreaCodeView.setOnClickListener(null);
       target.mAreaCode = null;
       target.mPwdCheckCB = null;
       target.mEmailContainerLL = null;
-      ((TextView) view2131296590).removeTextChangedListener(view2131296590TextWatcher);
+      ((TextView) etEmailView).removeTextChangedListener(etEmailViewTextWatcher);
       target.mEmailET = null;
-      view2131296734.setOnClickListener(null);
+      ivEmailClearView.setOnClickListener(null);
       target.mEmailClearIV = null;
-      ((TextView) view2131296591).removeTextChangedListener(view2131296591TextWatcher);
+      ((TextView) etEmailPwdView).removeTextChangedListener(etEmailPwdViewTextWatcher);
       target.mEmailPwdET = null;
       target.mPwdEmailCB = null;
       target.cbAgree = null;
-      view2131297331.setOnClickListener(null);
+      tvChangeView.setOnClickListener(null);
       target.mChangeTV = null;
-      view2131296422.setOnClickListener(null);
-      view2131297050.setOnClickListener(null);
-      view2131297398.setOnClickListener(null);
-      view2131297482.setOnClickListener(null);
-      view2131297430.setOnClickListener(null);
+      btnRegisterView.setOnClickListener(null);
+      rlBackView.setOnClickListener(null);
+      tvLoginForgetPwdView.setOnClickListener(null);
+      tvUserAgreementView.setOnClickListener(null);
+      tvPrivacyPolicyView.setOnClickListener(null);
     }
   }
 }

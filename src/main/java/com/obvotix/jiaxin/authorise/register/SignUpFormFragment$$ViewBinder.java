@@ -3,9 +3,6 @@ package com.obvotix.jiaxin.authorise.register;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -14,15 +11,14 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.obvotix.jiaxin.R;
-import com.obvotix.jiaxin.widget.CountDownTimeView;
 
 public class SignUpFormFragment$$ViewBinder<T extends com.obvotix.jiaxin.authorise.register.SignUpFormFragment> implements ViewBinder<T> {
     public Unbinder bind(final Finder finder, final T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         // The description names the field and method so that a missing id in the inflated layout
         // is reported with them.
-        View view = (View) finder.findRequiredView(source, R.id.et_register_phone, "field 'mPhoneET' and method 'onTextChanged'");
-        target.mPhoneET = (EditText) finder.castView(view, R.id.et_register_phone, "field 'mPhoneET'");
+        View view = finder.findRequiredView(source, R.id.et_register_phone, "field 'mPhoneET' and method 'onTextChanged'");
+        target.mPhoneET = finder.castView(view, R.id.et_register_phone, "field 'mPhoneET'");
         // The view is kept so unbind can detach its listener after the fragment field has been
         // nulled.
         unbinder.registerPhoneView = view;
@@ -38,8 +34,8 @@ public class SignUpFormFragment$$ViewBinder<T extends com.obvotix.jiaxin.authori
                 target.onTextChanged(text, start, before, count);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.iv_register_phone_clear, "field 'mClearIV' and method 'onClick'");
-        target.mClearIV = (ImageView) finder.castView(view, R.id.iv_register_phone_clear, "field 'mClearIV'");
+        view = finder.findRequiredView(source, R.id.iv_register_phone_clear, "field 'mClearIV' and method 'onClick'");
+        target.mClearIV = finder.castView(view, R.id.iv_register_phone_clear, "field 'mClearIV'");
         unbinder.registerPhoneClearView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View view) {
@@ -48,8 +44,8 @@ public class SignUpFormFragment$$ViewBinder<T extends com.obvotix.jiaxin.authori
                 target.onClick(view);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.et_validate_code, "field 'mValidateET' and method 'onValidateTextChanged'");
-        target.mValidateET = (EditText) finder.castView(view, R.id.et_validate_code, "field 'mValidateET'");
+        view = finder.findRequiredView(source, R.id.et_validate_code, "field 'mValidateET' and method 'onValidateTextChanged'");
+        target.mValidateET = finder.castView(view, R.id.et_validate_code, "field 'mValidateET'");
         unbinder.validateCodeView = view;
         ((TextView) view).addTextChangedListener(unbinder.validateCodeViewTextWatcher = new TextWatcher() {
             public void afterTextChanged(Editable editable) {
@@ -62,16 +58,16 @@ public class SignUpFormFragment$$ViewBinder<T extends com.obvotix.jiaxin.authori
                 target.onValidateTextChanged(text, start, before, count);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.btn_register, "field 'mBtnRegister' and method 'onClick'");
-        target.mBtnRegister = (Button) finder.castView(view, R.id.btn_register, "field 'mBtnRegister'");
+        view = finder.findRequiredView(source, R.id.btn_register, "field 'mBtnRegister' and method 'onClick'");
+        target.mBtnRegister = finder.castView(view, R.id.btn_register, "field 'mBtnRegister'");
         unbinder.registerButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.cdt_get_valiate_code, "field 'mCountTimeCTV' and method 'onClick'");
-        target.mCountTimeCTV = (CountDownTimeView) finder.castView(view, R.id.cdt_get_valiate_code, "field 'mCountTimeCTV'");
+        view = finder.findRequiredView(source, R.id.cdt_get_valiate_code, "field 'mCountTimeCTV' and method 'onClick'");
+        target.mCountTimeCTV = finder.castView(view, R.id.cdt_get_valiate_code, "field 'mCountTimeCTV'");
         unbinder.countDownView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View view) {
@@ -80,14 +76,14 @@ public class SignUpFormFragment$$ViewBinder<T extends com.obvotix.jiaxin.authori
         });
         // This view gets a click listener but no fragment field, so only the listener is released
         // on unbind.
-        view = (View) finder.findRequiredView(source, R.id.iv_register_account_clear, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.iv_register_account_clear, "method 'onClick'");
         unbinder.accountClearView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.iv_register_pwd_clear, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.iv_register_pwd_clear, "method 'onClick'");
         unbinder.pwdClearView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View view) {

@@ -1,7 +1,6 @@
 package com.obvotix.jiaxin.authorise.register;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -14,15 +13,15 @@ public class SignUpSuccessActivity$$ViewBinder<T extends com.obvotix.jiaxin.auth
     public Unbinder bind(final Finder finder, final T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         // This is a field-only binding with no listener, so no view is kept for unbind.
-        target.mAccountInfoTV = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_account_info, "field 'mAccountInfoTV'"), R.id.tv_account_info, "field 'mAccountInfoTV'");
-        View view = (View) finder.findRequiredView(source, R.id.btn_setting_pwd, "method 'onClick'");
+        target.mAccountInfoTV = finder.castView(finder.findRequiredView(source, R.id.tv_account_info, "field 'mAccountInfoTV'"), R.id.tv_account_info, "field 'mAccountInfoTV'");
+        View view = finder.findRequiredView(source, R.id.btn_setting_pwd, "method 'onClick'");
         unbinder.settingPwdView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_login_home_page, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.tv_login_home_page, "method 'onClick'");
         unbinder.loginHomePageView = view;
         // Both buttons forward to the same onClick, which has to tell them apart by view id.
         view.setOnClickListener(new DebouncingOnClickListener() {
