@@ -25,8 +25,8 @@ public class TimePickerActivity$$ViewBinder<T extends TimePickerActivity> implem
     target.mMainView = finder.castView(finder.findRequiredView(source, R.id.rl_main_container, "field 'mMainView'"), R.id.rl_main_container, "field 'mMainView'");
     // Views that carry a click handler are also kept on the unbinder. This lets unbind detach
     // their listeners after the activity fields are nulled.
-    unbinder.tvTimePickerSwitchView = finder.findRequiredView(source, R.id.tv_time_picker_switch, "field 'mSwithTV' and method 'onClick'");
-    target.mSwithTV = finder.castView(unbinder.tvTimePickerSwitchView, R.id.tv_time_picker_switch, "field 'mSwithTV'");
+    unbinder.tvTimePickerSwitchView = finder.findRequiredView(source, R.id.tv_time_picker_switch, "field 'mSwitchTV' and method 'onClick'");
+    target.mSwitchTV = finder.castView(unbinder.tvTimePickerSwitchView, R.id.tv_time_picker_switch, "field 'mSwitchTV'");
     // All five clickable views go to the same target.onClick, which must tell them apart by view
     // id.
     unbinder.tvTimePickerSwitchView.setOnClickListener(new DebouncingOnClickListener() {
@@ -106,7 +106,7 @@ public class TimePickerActivity$$ViewBinder<T extends TimePickerActivity> implem
       target.mDayContainer = null;
       target.mMainView = null;
       tvTimePickerSwitchView.setOnClickListener(null);
-      target.mSwithTV = null;
+      target.mSwitchTV = null;
       etStartTimeView.setOnClickListener(null);
       target.mStartTimeET = null;
       etEndTimeView.setOnClickListener(null);

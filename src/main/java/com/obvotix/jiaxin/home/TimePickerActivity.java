@@ -27,7 +27,7 @@ import java.util.Locale;
 public class TimePickerActivity extends BaseActivity {
     RelativeLayout mDayContainer;
     RelativeLayout mMainView;
-    TextView mSwithTV;
+    TextView mSwitchTV;
     EditText mStartTimeET;
     EditText mEndTimeET;
     ImageView mTimeDeleteIV;
@@ -47,7 +47,7 @@ public class TimePickerActivity extends BaseActivity {
                 boolean toMonth = mDayContainer.getVisibility() == View.VISIBLE;
                 mDayContainer.setVisibility(toMonth ? View.GONE : View.VISIBLE);
                 mMonthContainer.setVisibility(toMonth ? View.VISIBLE : View.GONE);
-                mSwithTV.setText(toMonth ? R.string.profile_time_by_day : R.string.profile_time_by_month);
+                mSwitchTV.setText(toMonth ? R.string.profile_time_by_day : R.string.profile_time_by_month);
                 break;
             case R.id.et_start_time:
             case R.id.et_end_time:

@@ -110,7 +110,7 @@ public class SettingActivity extends BaseActivity {
             }
             break;
             case R.id.ll_version_update:
-                checkVersionReqeust();
+                checkVersionRequest();
                 break;
             case R.id.tv_user_agreement: {
                 Intent intent = new Intent(SettingActivity.this, PrivacyActivity.class);
@@ -144,7 +144,7 @@ public class SettingActivity extends BaseActivity {
      * Sends the installed version as three parts, e.g. "2.3.1" becomes ver1=2, ver2=3, ver3=1,
      * together with app "0" and the factId string resource.
      */
-    public void checkVersionReqeust() {
+    public void checkVersionRequest() {
         // Used only when the package lookup throws.
         String versionName = "1.0.0";
         try {

@@ -47,7 +47,7 @@ public class ModifyDeviceParameterActivity extends BaseActivity {
      * These strings hold what will be sent. Data bits, stop bits and parity match the spinners'
      * preset indexes: 3 is "8", 0 is "1", 0 is "None".
      */
-    String strBaundRate = "9600";
+    String strBaudRate = "9600";
     String strDataBits = "8";
     String strStopBits = "1";
     String strParity = "None";
@@ -120,7 +120,7 @@ public class ModifyDeviceParameterActivity extends BaseActivity {
                     spinner_stop_bits.setText(attrInfo.getStopbits());
                     // Copying the device values here means a send without touching any spinner
                     // writes them back unchanged, even a rate outside the list.
-                    strBaundRate = attrInfo.getBaudrate();
+                    strBaudRate = attrInfo.getBaudrate();
                     strDataBits = attrInfo.getDatabits();
                     strParity = attrInfo.getParity();
                     strStopBits = attrInfo.getStopbits();
@@ -154,10 +154,10 @@ public class ModifyDeviceParameterActivity extends BaseActivity {
             public void onItemSelected(MaterialSpinner view, int position, long id, Object item) {
                 // Picking the last item stores its label rather than a number; requestModifyDevice
                 // swaps in the typed value at send time.
-                strBaundRate = items.get(position);
+                strBaudRate = items.get(position);
 
                 // The rate field is visible only while the last item is chosen.
-                if ("自定义".equals(strBaundRate)) {
+                if ("自定义".equals(strBaudRate)) {
                     et_baud_rate.setVisibility(View.VISIBLE);
                 } else {
                     et_baud_rate.setVisibility(View.GONE);
@@ -243,7 +243,7 @@ public class ModifyDeviceParameterActivity extends BaseActivity {
 
         // The last item's label stands for a typed rate. An empty field shows a hint and sends
         // nothing; otherwise the typed text is sent in the label's place.
-        String baudRate = strBaundRate;
+        String baudRate = strBaudRate;
         if ("自定义".equals(baudRate)) {
             String tmp = et_baud_rate.getText().toString();
             if (StringUtils.isEmptyOrNull(tmp)) {

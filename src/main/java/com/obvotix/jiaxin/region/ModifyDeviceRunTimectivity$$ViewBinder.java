@@ -20,14 +20,14 @@ public class ModifyDeviceRunTimectivity$$ViewBinder<T extends ModifyDeviceRunTim
   @Override
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    unbinder.etUpTimeView = finder.findRequiredView(source, R.id.et_up_time, "field 'etUpTime' and method 'onUpTypeTextChanged'");
+    unbinder.etUpTimeView = finder.findRequiredView(source, R.id.et_up_time, "field 'etUpTime' and method 'onUpTimeTextChanged'");
     // Only onTextChanged is forwarded. The activity therefore sees every edit, including setText
     // calls, and toggles the matching clear icon.
     target.etUpTime = finder.castView(unbinder.etUpTimeView, R.id.et_up_time, "field 'etUpTime'");
     ((TextView) unbinder.etUpTimeView).addTextChangedListener(unbinder.etUpTimeViewTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-        target.onUpTypeTextChanged(p0, p1, p2, p3);
+        target.onUpTimeTextChanged(p0, p1, p2, p3);
       }
 
       @Override
@@ -38,13 +38,13 @@ public class ModifyDeviceRunTimectivity$$ViewBinder<T extends ModifyDeviceRunTim
       public void afterTextChanged(Editable p0) {
       }
     });
-    // Same wiring for the down-time field and onDownTypeTextChanged.
-    unbinder.etDownTimeView = finder.findRequiredView(source, R.id.et_down_time, "field 'etDownTime' and method 'onDownTypeTextChanged'");
+    // Same wiring for the down-time field and onDownTimeTextChanged.
+    unbinder.etDownTimeView = finder.findRequiredView(source, R.id.et_down_time, "field 'etDownTime' and method 'onDownTimeTextChanged'");
     target.etDownTime = finder.castView(unbinder.etDownTimeView, R.id.et_down_time, "field 'etDownTime'");
     ((TextView) unbinder.etDownTimeView).addTextChangedListener(unbinder.etDownTimeViewTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-        target.onDownTypeTextChanged(p0, p1, p2, p3);
+        target.onDownTimeTextChanged(p0, p1, p2, p3);
       }
 
       @Override

@@ -74,7 +74,7 @@ public class ModifyDeviceRunTimectivity extends BaseActivity {
      * Shows the clear icon only while the down-time field has text. This also runs when a reply or
      * the clear icon sets the text, so the icon follows those changes.
      */
-    public void onDownTypeTextChanged(CharSequence s, int start, int before, int count) {
+    public void onDownTimeTextChanged(CharSequence s, int start, int before, int count) {
 
         if (TextUtils.isEmpty(s)) {
             ivDownClear.setVisibility(View.GONE);
@@ -87,7 +87,7 @@ public class ModifyDeviceRunTimectivity extends BaseActivity {
     /**
      * Same rule for the up-time field and its clear icon.
      */
-    public void onUpTypeTextChanged(CharSequence s, int start, int before, int count) {
+    public void onUpTimeTextChanged(CharSequence s, int start, int before, int count) {
         if (TextUtils.isEmpty(s)) {
             ivUpClear.setVisibility(View.GONE);
         } else {

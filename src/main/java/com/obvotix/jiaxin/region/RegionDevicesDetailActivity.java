@@ -235,18 +235,18 @@ public class RegionDevicesDetailActivity extends BaseActivity {
                 }
                 // Settings screens get the whole device under "deviceInfo" with request code 0.
                 // onActivityResult reacts to them only through result 100 with a "name" extra.
-                Intent ntent = new Intent(this, ModifyDeviceParameterActivity.class);
-                ntent.putExtra("deviceInfo", mRegionDeviceInfo);
-                startActivityForResult(ntent, 0);
+                Intent parameterIntent = new Intent(this, ModifyDeviceParameterActivity.class);
+                parameterIntent.putExtra("deviceInfo", mRegionDeviceInfo);
+                startActivityForResult(parameterIntent, 0);
                 break;
             case R.id.rl_run_time_setting:
                 if (mRegionDeviceInfo==null) {
                     ToastUtils.showToast(this, "No device info");
                     return;
                 }
-                Intent itemt = new Intent(this, ModifyDeviceRunTimectivity.class);
-                itemt.putExtra("deviceInfo", mRegionDeviceInfo);
-                startActivityForResult(itemt, 0);
+                Intent runTimeIntent = new Intent(this, ModifyDeviceRunTimectivity.class);
+                runTimeIntent.putExtra("deviceInfo", mRegionDeviceInfo);
+                startActivityForResult(runTimeIntent, 0);
                 break;
 //            设置设备
             case R.id.rl_type_quantity_setting:
@@ -254,9 +254,9 @@ public class RegionDevicesDetailActivity extends BaseActivity {
                     ToastUtils.showToast(this, "No device info");
                     return;
                 }
-                Intent item = new Intent(this, ModifyDeviceNumActivity.class);
-                item.putExtra("deviceInfo", mRegionDeviceInfo);
-                startActivityForResult(item, 0);
+                Intent quantityIntent = new Intent(this, ModifyDeviceNumActivity.class);
+                quantityIntent.putExtra("deviceInfo", mRegionDeviceInfo);
+                startActivityForResult(quantityIntent, 0);
                 break;
 
             case R.id.rl_sub_device_list:
@@ -264,11 +264,11 @@ public class RegionDevicesDetailActivity extends BaseActivity {
                     ToastUtils.showToast(this, "No device info");
                     return;
                 }
-                Intent list = new Intent(this, VirtSubDeviceListActivity.class);
-                list.putExtra("deviceInfo",mRegionDeviceInfo);
+                Intent subDeviceIntent = new Intent(this, VirtSubDeviceListActivity.class);
+                subDeviceIntent.putExtra("deviceInfo",mRegionDeviceInfo);
                 // Started without a result: nothing here depends on how the sub-device list
                 // closes.
-                startActivity(list);
+                startActivity(subDeviceIntent);
                 break;
 
 //            修改设备名称
@@ -277,9 +277,9 @@ public class RegionDevicesDetailActivity extends BaseActivity {
                     ToastUtils.showToast(this, "No device info");
                     return;
                 }
-                Intent it = new Intent(this, ModifyDeviceNameActivity.class);
-                it.putExtra("deviceInfo", mRegionDeviceInfo);
-                startActivityForResult(it, 0);
+                Intent nameIntent = new Intent(this, ModifyDeviceNameActivity.class);
+                nameIntent.putExtra("deviceInfo", mRegionDeviceInfo);
+                startActivityForResult(nameIntent, 0);
                 break;
 //            解绑设备
             case R.id.rl_unbind:

@@ -174,7 +174,7 @@ public class RegionMonitorActivity extends MyXMBaseActivity<DevMonitorPresenter>
         // wide by 507 high.
         playerMaxWidth = DisplayUtils.getResolution(this)[0];
         playerMaxHeight = DisplayUtils.getResolution(this)[1];
-        if (CommonUtils.isScreenOriatationPortrait(this)) {
+        if (CommonUtils.isScreenOrientationPortrait(this)) {
             playerMaxHeight = (int) (playerMaxWidth * (6.0f / 11.0f));
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(playerMaxWidth, playerMaxHeight);
             params.addRule(RelativeLayout.CENTER_IN_PARENT);

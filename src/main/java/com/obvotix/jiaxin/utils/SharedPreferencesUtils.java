@@ -254,22 +254,22 @@ public class SharedPreferencesUtils {
     public static String isFirstCheck() {
         // Uses its own file named IS_FIRST_CHECK, so clearKey and saveCommonData never touch it.
         // Returns the saved version code, or "" if none.
-        SharedPreferences ShardPre = TGApplicationProxy.getApplication().getSharedPreferences(IS_FIRST_CHECK, MODE_PRIVATE);
-        return ShardPre.getString(IS_FIRST_CHECK, "");
+        SharedPreferences sharedPreferences = TGApplicationProxy.getApplication().getSharedPreferences(IS_FIRST_CHECK, MODE_PRIVATE);
+        return sharedPreferences.getString(IS_FIRST_CHECK, "");
     }
 
     /*设置是否为不在提示版本*/
-    public static void setFirstCheck(String VersionCode) {
+    public static void setFirstCheck(String versionCode) {
         SharedPreferences.Editor editor = TGApplicationProxy.getApplication().getSharedPreferences(IS_FIRST_CHECK, MODE_PRIVATE).edit();
-        editor.putString(IS_FIRST_CHECK, VersionCode);
+        editor.putString(IS_FIRST_CHECK, versionCode);
         editor.commit();
     }
 
     /*判断是否为首次选择语言*/
     public static String isFirstSelectLanguage() {
-        SharedPreferences ShardPre = TGApplicationProxy.getApplication().getSharedPreferences(IS_FIRST_SELECT_LANGUAGE, MODE_PRIVATE);
+        SharedPreferences sharedPreferences = TGApplicationProxy.getApplication().getSharedPreferences(IS_FIRST_SELECT_LANGUAGE, MODE_PRIVATE);
         // Returns "0" until setFirstSelectLanguage stores a value.
-        return ShardPre.getString(IS_FIRST_SELECT_LANGUAGE, "0");
+        return sharedPreferences.getString(IS_FIRST_SELECT_LANGUAGE, "0");
     }
 
     /*设置首次选择语言*/

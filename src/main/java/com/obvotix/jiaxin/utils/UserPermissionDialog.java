@@ -63,7 +63,7 @@ public class UserPermissionDialog {
             window.setGravity(Gravity.CENTER);
             window.setContentView(inflate);
             WindowManager.LayoutParams params = window.getAttributes();
-            if (CommonUtils.isScreenOriatationPortrait(activity)) {
+            if (CommonUtils.isScreenOrientationPortrait(activity)) {
                 // Portrait width is the screen width less 30dp, for example 360dp becomes 330dp
                 // converted to px. Landscape uses a fixed 400dp.
                 params.width = DisplayUtils.dip2px(activity, DensityUtils.getScreenWidthDp(activity)) - DisplayUtils.dip2px(activity, 30);//宽

@@ -123,13 +123,13 @@ public class LoginActivity$$ViewBinder<T extends com.obvotix.jiaxin.authorise.lo
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.et_email_pwd, "field 'mEmailPwdET' and method 'onEmailPwmdChanged'");
+    view = finder.findRequiredView(source, R.id.et_email_pwd, "field 'mEmailPwdET' and method 'onEmailPwdChanged'");
     target.mEmailPwdET = finder.castView(view, R.id.et_email_pwd, "field 'mEmailPwdET'");
     unbinder.etEmailPwdView = view;
     ((TextView) view).addTextChangedListener(unbinder.etEmailPwdViewTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-        target.onEmailPwmdChanged(p0, p1, p2, p3);
+        target.onEmailPwdChanged(p0, p1, p2, p3);
       }
 
       @Override

@@ -286,7 +286,7 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
 
     @OnTextChanged(value = R.id.et_email_pwd,
             callback = OnTextChanged.Callback.TEXT_CHANGED)
-    public void onEmailPwmdChanged(CharSequence text, int start, int before, int count)
+    public void onEmailPwdChanged(CharSequence text, int start, int before, int count)
     {
         mLoginBtn.setEnabled(isFilledAll());
     }
@@ -332,15 +332,15 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
                 startActivity(intent);
                 break;
             case R.id.tv_privacy_policy:
-                Intent intent1=new Intent(this,WebViewActivity.class);
+                Intent policyIntent=new Intent(this,WebViewActivity.class);
                 if(LocalUtils.getLanguage().equals("EN")){
-                    intent1.putExtra("bar_title",getString(R.string.privacy_policy));
-                    intent1.putExtra("url","http://admin.app.example:9000/policy/app-pri-en.html");
+                    policyIntent.putExtra("bar_title",getString(R.string.privacy_policy));
+                    policyIntent.putExtra("url","http://admin.app.example:9000/policy/app-pri-en.html");
                 }else{
-                    intent1.putExtra("bar_title",getString(R.string.privacy_policy));
-                    intent1.putExtra("url","http://admin.app.example:9000/policy/app-pri.html");
+                    policyIntent.putExtra("bar_title",getString(R.string.privacy_policy));
+                    policyIntent.putExtra("url","http://admin.app.example:9000/policy/app-pri.html");
                 }
-                startActivity(intent1);
+                startActivity(policyIntent);
                 break;
             case R.id.rlBack:
                 finish();
@@ -396,9 +396,9 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
                 mPhoneET.setText("");
                 break;
             case R.id.tv_login_forget_pwd:
-                Intent intent2=new Intent(this, ForgotPasswordActivity.class);
-                intent2.putExtra("title",getString(R.string.find_password));
-                startActivity(intent2);
+                Intent forgotPasswordIntent=new Intent(this, ForgotPasswordActivity.class);
+                forgotPasswordIntent.putExtra("title",getString(R.string.find_password));
+                startActivity(forgotPasswordIntent);
                 break;
         }
     }
