@@ -104,7 +104,7 @@ public class AboutActivity extends BaseActivity {
     /**
      * The last tap times, oldest first. The array length is the number of taps needed.
      */
-    long[] mHits = new long[5];
+    long[] mHits = new long[COUNTS];
     static final int COUNTS = 5;//点击次数
     static final long DURATION = 3000;//规定有效时间
 

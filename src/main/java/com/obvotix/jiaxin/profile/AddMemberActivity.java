@@ -54,7 +54,7 @@ public class AddMemberActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_area_code:
-                startActivityForResult(new Intent(this, AreaCodeSelectionActivity.class), 10001);
+                startActivityForResult(new Intent(this, AreaCodeSelectionActivity.class), AreaCodeSelectionActivity.REQUEST_CODE);
                 break;
             case R.id.tv_email_switch:
                 byEmail = !byEmail;
@@ -142,7 +142,7 @@ public class AddMemberActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10001 && data != null) {
+        if (requestCode == AreaCodeSelectionActivity.REQUEST_CODE && data != null) {
             mAreaCode.setText(data.getStringExtra("area_code"));
         }
     }

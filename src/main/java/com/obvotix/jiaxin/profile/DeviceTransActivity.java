@@ -96,7 +96,7 @@ public class DeviceTransActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10001 && data != null && data.getStringExtra("area_code") != null) {
+        if (requestCode == AreaCodeSelectionActivity.REQUEST_CODE && data != null && data.getStringExtra("area_code") != null) {
             mAreaCode.setText(data.getStringExtra("area_code"));
         }
     }

@@ -124,7 +124,7 @@ public class ModifyDeviceParameterActivity extends BaseActivity {
                     strDataBits = attrInfo.getDatabits();
                     strParity = attrInfo.getParity();
                     strStopBits = attrInfo.getStopbits();
-                    Log.e("zjn", json + "");
+                    Log.e("zjn", json);
                 }
             }
 
@@ -261,7 +261,7 @@ public class ModifyDeviceParameterActivity extends BaseActivity {
 
         // the baud rate may be typed by the user, so it is written as an escaped JSON string
         String str = "[" +
-                "{\"tag\":\"baudrate\",\"valueType\":\"text\",\"value\":" + JSON.toJSONString(baudRate + "") + "}," +
+                "{\"tag\":\"baudrate\",\"valueType\":\"text\",\"value\":" + JSON.toJSONString(baudRate) + "}," +
                 "{\"tag\":\"databits\",\"valueType\":\"text\",\"value\":\"" + strDataBits + "\"}," +
                 "{\"tag\":\"stopbits\",\"valueType\":\"text\",\"value\":\"" + strStopBits + "\"}," +
                 "{\"tag\":\"parity\",\"valueType\":\"text\",\"value\":\"" + strParity + "\"}" +
@@ -272,7 +272,7 @@ public class ModifyDeviceParameterActivity extends BaseActivity {
         String deviceSn = System.currentTimeMillis() + "";
 
         request.put("prdSn", deviceInfo.getPrdSn());
-        request.put("sn", deviceSn + "");
+        request.put("sn", deviceSn);
         request.put("tag", "set_uart");
         request.put("inputData", str);
 

@@ -209,7 +209,7 @@ public class ModifyDeviceRunTimectivity extends BaseActivity {
         String deviceSn = System.currentTimeMillis() + "";
 
         request.put("prdSn", deviceInfo.getPrdSn());
-        request.put("sn", deviceSn + "");
+        request.put("sn", deviceSn);
         request.put("tag", "set_runtime");
         request.put("inputData", str);
 

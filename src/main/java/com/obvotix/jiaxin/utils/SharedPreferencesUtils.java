@@ -217,7 +217,7 @@ public class SharedPreferencesUtils {
             if (list.contains(text)) {
                 return;
             }
-            newText = (String) commonValue + "&&@@" + text;
+            newText = commonValue + "&&@@" + text;
             saveCommonValue(INPUT_SEARCH_HISTORY, newText);
         }
     }

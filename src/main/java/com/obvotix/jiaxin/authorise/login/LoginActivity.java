@@ -228,9 +228,9 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
         super.onActivityResult(requestCode, resultCode, data);
         if (null != data)
         {
-            // Only results for request code 10001 update the area code. A null Intent leaves it
+            // Only results for the area code request update the area code. A null Intent leaves it
             // unchanged.
-            if (requestCode == 10001)
+            if (requestCode == AreaCodeSelectionActivity.REQUEST_CODE)
             {
                 mAreaCode.setText(data.getStringExtra("area_code"));
             }
@@ -370,9 +370,9 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
                 }
                 break;
             case R.id.btn_register:
-                // onActivityResult in this class reacts only to request code 10001, so this
+                // onActivityResult in this class reacts only to the area code request, so this
                 // request's result gets no handling here.
-                startActivityForResult(new Intent(this, RegisterActivity.class), 0x000000c9);
+                startActivityForResult(new Intent(this, RegisterActivity.class), 201);
                 overridePendingTransition(R.anim.tiger_anim_enter, R.anim.tiger_anim_exit);
                 break;
             case R.id.tv_change:
