@@ -21,8 +21,6 @@ import com.obvotix.jiaxin.widget.CountDownTimeView;
  * The phone form: name, area code, phone, code and the password twice.
  */
 public class PhoneRegisterFragment extends BaseRegisterFragment {
-    private static final int REQUEST_AREA_CODE = 10001;
-
     EditText mUserNameET;
     ImageView mNameClearIV;
     EditText mPhoneET;
@@ -91,7 +89,7 @@ public class PhoneRegisterFragment extends BaseRegisterFragment {
                 mPhoneET.setText("");
                 break;
             case R.id.rl_region_select:
-                startActivityForResult(new Intent(getActivity(), AreaCodeSelectionActivity.class), REQUEST_AREA_CODE);
+                startActivityForResult(new Intent(getActivity(), AreaCodeSelectionActivity.class), AreaCodeSelectionActivity.REQUEST_CODE);
                 break;
             case R.id.cdt_get_valiate_code:
                 if (mPhoneET.getText().length() == 0) {
@@ -106,7 +104,7 @@ public class PhoneRegisterFragment extends BaseRegisterFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_AREA_CODE && data != null && data.getStringExtra("area_code") != null) {
+        if (requestCode == AreaCodeSelectionActivity.REQUEST_CODE && data != null && data.getStringExtra("area_code") != null) {
             mRegionCodeTV.setText(data.getStringExtra("area_code"));
         }
     }
